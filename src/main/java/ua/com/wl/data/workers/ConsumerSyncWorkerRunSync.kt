@@ -1,0 +1,69 @@
+package ua.com.wl.data.workers
+
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import ua.com.wl.core.extensions.android.deviceId
+
+/**
+ * ALL runs both groups, consumer data first and then cities and shops. Any exception still ends as
+ * success.
+ */
+internal suspend fun ConsumerSyncWorker.runSync(): ListenableWorker.Result {
+    // Read once, before any step, so the branch below and loadCurrentShopDetails both use the same
+    // session state.
+    val sessionIsActive = sessionManager.isSessionActive()
+    try {
+        if (workStep == ConsumerSyncWorker.WorkStep.ALL ||
+            workStep == ConsumerSyncWorker.WorkStep.CONSUMER_DATA_SYNC
+        ) {
+            // A non-null result is a failure and goes to handleFailure.
+            loadProfile()?.let { result ->
+                handleFailure(result)
+            }
+            loadBusinessInfo()?.let { result ->
+                handleFailure(result)
+            }
+            val deviceId = applicationContext.deviceId()
+            updateDeviceInfo(deviceId)?.let { result ->
+                handleFailure(result)
+            }
+            loadBarcode()?.let { result ->
+                handleFailure(result)
+            }
+
+            loadCurrRank()?.let { result ->
+                handleFailure(result)
+            }
+        }
+
+        if (workStep == ConsumerSyncWorker.WorkStep.ALL ||
+            workStep == ConsumerSyncWorker.WorkStep.CITIES_AND_SHOPS_SYNC
+        ) {
+            if (!sessionIsActive) {
+                loadCityShops().let { (failure, resultStatus) ->
+                    cityShopsStatus = resultStatus
+                    // The failure is passed on only when the status is 1, and the shop is marked
+                    // current only in that case too.
+                    if (failure != null && cityShopsStatus == 1) {
+                        handleFailure(failure)
+                    }
+                    if (cityShopsStatus == 1) {
+                        markShopAsCurrent()?.let { handleFailure(it) }
+                    }
+                }
+            } else {
+                loadChains()?.let { result ->
+                    handleFailure(result)
+                }
+            }
+            loadCurrentShopDetails(sessionIsActive)?.let { result ->
+                handleFailure(result)
+            }
+        }
+    } catch (e: Exception) {
+        // The error data is built but not returned; the work still ends as a success.
+        Data.Builder().putString("error_msg", e.message ?: "Background worker error").build()
+    }
+
+    return ListenableWorker.Result.success()
+}

@@ -1,0 +1,93 @@
+package ua.com.wl.dlp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import io.uployal.espressocentral.R;
+
+import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderDeliveryPricesRange;
+
+/**
+ * Row for a delivery price range. Both text views are found by id and have no binding expressions.
+ */
+public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDeliveryPriceBinding {
+
+  public static final SparseIntArray viewIdIndexes;
+  static {
+    viewIdIndexes = new SparseIntArray();
+    viewIdIndexes.put(R.id.prices_range_text_view, 1);
+    viewIdIndexes.put(R.id.delivery_price_text_view, 2);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public ItemShopPreOrderDeliveryPriceBindingImpl(View root, DataBindingComponent bindingComponent) {
+    // Three slots: the root at 0, the range view at 1 and the price view at 2.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
+  }
+
+  private ItemShopPreOrderDeliveryPriceBindingImpl(DataBindingComponent bindingComponent, View root,
+                                                   Object[] bindings) {
+    super(bindingComponent, root,
+            (MaterialTextView) bindings[2],
+            (MaterialTextView) bindings[1]
+    );
+    // initialize fields
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    // There is nothing to bind. Clearing the flags is enough to make hasPendingBindings return
+    // false.
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      // Marks the binding pending so one pass runs. That pass only clears the flags.
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean l(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // Returns true for id 9 so the item counts as accepted. No flag is set, so no rebind follows.
+    if (9 == variableId) {
+      // the item is accepted but not bound to any view
+      ShopPreOrderDeliveryPricesRange range = (ShopPreOrderDeliveryPricesRange) variable;
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+}

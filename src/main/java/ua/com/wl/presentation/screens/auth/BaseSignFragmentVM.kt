@@ -1,0 +1,91 @@
+package ua.com.wl.presentation.screens.auth
+
+import android.app.Application
+import android.os.Bundle
+import android.os.CountDownTimer
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import java.util.concurrent.TimeUnit
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.core.extensions.lifecycle.requireValue
+import ua.com.wl.core.extensions.lifecycle.updateValue
+import ua.com.wl.core.extensions.setError
+import ua.com.wl.core.extensions.setIdle
+import ua.com.wl.core.extensions.setSuccess
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
+import ua.com.wl.dlp.domain.interactors.AuthInteractor
+import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.utils.ioDispatcher
+
+/**
+ * Base for the sign-in view models. The phone number comes only from the "phone_number" extra, and
+ * nothing here changes it later.
+ */
+open class BaseSignFragmentVM(
+    extras: Bundle,
+    application: Application,
+    protected val configurator: Configurator,
+    protected val authInteractor: AuthInteractor,
+) : StatelessFragmentViewModel(application) {
+
+    val state = MutableStateFlow<UiState>(UiState.NONE)
+
+    val resendEnabled = MutableLiveData(true)
+    protected val phoneNumber = MutableLiveData<String>()
+    val smsTimerSeconds = MutableLiveData<Long>()
+
+    init {
+        phoneNumber.updateValue(extras.getString("phone_number"))
+    }
+
+    protected suspend fun requestSmsCode(updateState: Boolean) {
+        // While the countdown runs, calls return silently with no state change.
+        if (resendEnabled.value != true) return
+        val result = withContext(ioDispatcher) {
+            val request = SmsCodeRequest(
+                    phoneNumber.requireValue()
+            )
+            authInteractor.sendSmsCode(request)
+        }
+        result.onSuccess {
+            // The timer starts only on success, so a failed request can be retried at once.
+            startSmsTimer()
+            // With updateState = false, a resend does not emit SmsSent again.
+            if (updateState) state.setSuccess(SignUiState.SmsSent)
+        }.onError {
+            state.setError(it)
+        }.onFinished {
+            state.setIdle()
+        }
+    }
+
+    // Blocks resending until the configured interval (30 seconds by default) has passed
+    private fun startSmsTimer() {
+        // The property must be a String of digits. If it is missing, not a String or not numeric,
+        // the value falls back to 30. For example, "45" gives 45000 ms.
+        val smsIntervalMs = TimeUnit.SECONDS.toMillis(
+            try {
+                (configurator.properties["DLP_AUTH_RESEND_SMS_INTERVAL_SECONDS"] as String).toLong()
+            } catch (e: Exception) {
+                30L
+            }
+        )
+        val smsCountDownTickMs = TimeUnit.SECONDS.toMillis(1L)
+        val smsTimer = object : CountDownTimer(smsIntervalMs, smsCountDownTickMs) {
+            override fun onTick(millisUntilFinished: Long) {
+                // Truncates, so 29600 ms left shows as 29.
+                smsTimerSeconds.updateValue(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
+            }
+
+            override fun onFinish() {
+                resendEnabled.updateValue(true)
+            }
+        }
+        // Disabled before start, so a second call during the countdown is rejected by the check in
+        // requestSmsCode.
+        resendEnabled.updateValue(false)
+        smsTimer.start()
+    }
+}

@@ -1,0 +1,132 @@
+package ua.com.wl.presentation.screens.auth.sign_in
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import ua.com.wl.analytics.Analytics
+import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
+import ua.com.wl.core.extensions.showProgress
+import ua.com.wl.core.extensions.lifecycle.extractValue
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
+import ua.com.wl.dlp.domain.interactors.AuthInteractor
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.presentation.screens.UiEvent
+import ua.com.wl.presentation.screens.auth.BaseSignFragmentVM
+import ua.com.wl.utils.NetworkStatusTracker
+import ua.com.wl.utils.Validator
+import ua.com.wl.utils.ioScheduler
+import ua.com.wl.utils.isValidPhoneNumber
+
+/**
+ * Reads the same "auth_way" and "phone_number" keys as SignInFragmentArgs, but leniently: a
+ * missing auth way gets a fallback and the phone number stays nullable.
+ */
+class SignInFragmentVM @AssistedInject constructor(
+    @Assisted extras: Bundle,
+    application: Application,
+    configurator: Configurator,
+    val shopsInteractor: ShopsInteractor,
+    private val authInteractor: AuthInteractor,
+    val consumerInteractor: ConsumerInteractor,
+    validator: Validator,
+    analytics: Analytics,
+    tracker: NetworkStatusTracker
+) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
+
+    private val validator: Validator
+    private val analytics: Analytics
+
+    private val errors = MutableLiveData<String>()
+    private val messages = MutableLiveData<String>()
+
+    private val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
+
+    private val request = MutableLiveData("")
+
+    private val authWay: AuthWayEnum
+    private val phoneNumber: String?
+
+    private var smsRequestFailed = false
+
+    init {
+        this.validator = validator
+        this.analytics = analytics
+
+        // valueOf throws IllegalArgumentException when the string matches no constant name, so an
+        // unknown auth way fails construction.
+        authWay = AuthWayEnum.valueOf(extras.getString("auth_way") ?: AuthWayEnum.ALWAYS_SEND_SMS.value)
+        phoneNumber = extras.getString("phone_number")
+
+        viewModelScope.launch {
+            trackNetworkStatus(tracker)
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        // A null phoneNumber becomes the text "null" here, so a missing number is validated as
+        // that string.
+        val phoneNumberValid = phoneNumber.toString().isValidPhoneNumber()
+        // A code is sent automatically only for these two auth ways and a valid number. The flag
+        // is set on any completion, including success and cancellation, so a later onCreate never
+        // re-sends.
+        if (!smsRequestFailed &&
+            (authWay == AuthWayEnum.ALWAYS_SEND_SMS ||
+                    authWay == AuthWayEnum.BINDING_BY_LOYALTY_CARD) &&
+            phoneNumberValid
+        ) {
+            // the code is requested only once, however the request ends
+            viewModelScope.launch { requestCode(false) }.invokeOnCompletion { smsRequestFailed = true }
+        }
+        viewModelScope.launch {
+            collectUiEvents()
+        }
+    }
+
+    /**
+     * Only a value other than NONE starts sign-in. StateFlow drops a value equal to the current
+     * one, so repeating an unreset event does not retry.
+     */
+    private suspend fun collectUiEvents() {
+        uiEvents.collect { event ->
+            if (event != UiEvent.NONE) signIn()
+        }
+    }
+
+    private suspend fun signIn() {
+        showProgress(progress)
+        val result = withContext(ioScheduler) {
+            authInteractor.signIn(
+                { phoneInput.extractValue().trim() },
+                { request.extractValue().trim() }
+            )
+        }
+        // Only success resets uiEvents to NONE. Failure fills errors and error fills messages.
+        result
+            .onSuccess { errors.value = "" }
+            .onFailure { failure -> errors.value = failure.toString() }
+            .onError { error -> messages.value = error.toString() }
+            .onSuccess { uiEvents.value = UiEvent.NONE }
+    }
+
+    private suspend fun loadShop(shopId: Int) =
+        withContext(ioScheduler) {
+            shopsInteractor.getShopDetail(shopId, null)
+        }
+
+    private suspend fun fetchProfile() =
+        consumerInteractor.getProfile().getOrNull()
+
+    @AssistedFactory
+    interface Factory : ExtraAssistedStatelessViewModelFactory<SignInFragmentVM>
+}

@@ -1,0 +1,457 @@
+package ua.com.wl.presentation.screens.auth.sign_up
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.work.WorkInfo
+import io.uployal.espressocentral.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
+import ua.com.wl.core.di.dagger.Injectable
+import ua.com.wl.core.di.dagger.factories.ViewModelFactories
+import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
+import ua.com.wl.core.extensions.widgets.EditorActionListener
+import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.enable
+import ua.com.wl.core.extensions.work.errorMessage
+import ua.com.wl.core.extensions.work.getWorkInfoLiveData
+import ua.com.wl.core.extensions.work.isFailed
+import ua.com.wl.core.extensions.work.isSucceeded
+import ua.com.wl.data.workers.ConsumerSyncWorker
+import ua.com.wl.dlp.core.navigation_models.User
+import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
+import ua.com.wl.dlp.databinding.FragmentSignUpBinding
+import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
+import ua.com.wl.presentation.compose.baseTextStyle
+import ua.com.wl.presentation.compose.dpToSp
+import ua.com.wl.presentation.compose.keyboardAsState
+import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.presentation.screens.auth.SignUiState
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.utils.showMaterialDialog
+import ua.com.wl.utils.showProgressDialog
+import ua.com.wl.utils.showToast
+import ua.com.wl.utils.sms_utils.SmsBroadcastReceiver
+import ua.com.wl.utils.sms_utils.extractCode
+import ua.com.wl.utils.sms_utils.registerBroadcastReceiver
+import ua.com.wl.utils.sms_utils.startSmsRetriever
+
+@Injectable
+class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
+    private val smsReceiver = SmsBroadcastReceiver()
+    private var toast: Toast? = null
+    private var progressDialog: AlertDialog? = null
+
+    @Inject
+    lateinit var viewModelFactories: ViewModelFactories
+    override val layoutId: Int
+        get() = R.layout.fragment_sign_up
+
+    private val smsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        onSmsResult(it)
+    }
+
+    /**
+     * This flag lives on the fragment instance, not the view. The toast shows on the first view
+     * creation only, not when the view is rebuilt after returning from another screen.
+     */
+    private var passwordSentPending: Boolean = true
+
+    private val navArgs by navArgs<SignUpFragmentArgs>()
+
+    /**
+     * The toast can outlive the view, so it is cancelled only when the fragment itself is
+     * destroyed.
+     */
+    override fun onDestroy() {
+        toast?.cancel()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases both compositions together with the view.
+        binding?.textEmailTitle?.disposeComposition()
+        binding?.textEmailSubtitle?.disposeComposition()
+    }
+
+    /**
+     * The receiver is registered here and unregistered in onStop, so it is active only while the
+     * fragment is started. The intent it yields is launched for the SMS result.
+     */
+    override fun onStart() {
+        super.onStart()
+        requireView().registerBroadcastReceiver(
+            requireActivity(),
+            smsReceiver
+        ) { it?.let(smsLauncher::launch) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        context?.unregisterReceiver(smsReceiver)
+    }
+
+    override fun onPostBinding() {
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (viewModel as? SignUpFragmentVM)?.shopName?.value =
+            activity?.intent?.dataString
+
+        // The lookup runs only while the view model holds no invite code, so a recreated view does
+        // not ask again.
+        if ((viewModel as? SignUpFragmentVM)?.inviteCode?.value == null) {
+            val inviteCodeReceiver = InviteCodeReceiver(requireContext())
+
+            val data = activity?.intent?.dataString
+            val inviteCallback: (String) -> Unit = { viewModel?.inviteCodeReceived(it) }
+
+            // An invite code in the deep link wins; otherwise ask the Play Market referrer
+            when {
+                // Takes the alphanumeric run after "/i/". For example, ".../i/AB12cd?x=1" yields
+                // "AB12cd". A blank or missing match falls through to the Play Market referrer.
+                !data.isNullOrBlank() -> Regex("/i/([a-zA-Z0-9]+)")
+                    .find(data)
+                    ?.groupValues
+                    ?.get(1)
+
+                else -> null
+            }?.takeIf { it.isNotBlank() }?.let(inviteCallback)
+                ?: inviteCodeReceiver.receiveInviteCodeFromPlayMarket(inviteCallback)
+        }
+        if (passwordSentPending) {
+            toast = showToast(
+                toast,
+                requireContext(),
+                getString(R.string.PASSWORD_SENT_ALERT)
+            )
+            passwordSentPending = false
+        }
+
+        binding?.textEmailSubtitle?.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val isKeyboardOpen by keyboardAsState()
+
+                LaunchedEffect(isKeyboardOpen) {
+                    // Hides the subtitle while the keyboard is open and shows it again when it
+                    // closes.
+                    isVisible = !isKeyboardOpen
+                }
+
+                Text(
+                    text = stringResource(R.string.REGISTRATION_VC),
+                    style = baseTextStyle(FontWeight.w)
+                        .copy(fontSize = dpToSp(dimensionResource(R.dimen.text_size_24)))
+                )
+            }
+        }
+
+        viewLifecycleScope.launch {
+            viewModel?.isSubmitEnabled?.collect { binding?.buttonSubmit?.enable(it) }
+        }
+        viewLifecycleScope.launch {
+            viewModel?.isResendEnabled?.collect { binding?.dropdownCity?.enable(it) }
+        }
+        viewLifecycleScope.launch {
+            viewModel?.cityName?.collect { binding?.textAlreadyRegistered?.setText(it) }
+        }
+
+        // Continue from the password field's editor action while submitting is allowed
+        binding?.fieldPassword?.let { field ->
+            field.setOnEditorActionListener(
+                EditorActionListener(field) {
+                    // Follows the button's enabled state, so the keyboard action cannot submit
+                    // while submitting is blocked. The button is disabled once the job starts and
+                    // re-enabled by performContinue.
+                    if (binding?.buttonSubmit?.isEnabled == true) {
+                        performContinue { binding?.buttonSubmit?.enable(false) }
+                    }
+                }
+            )
+        }
+
+        binding?.textAlreadyRegistered?.debounce1(
+            delayMillis = 1000L,
+            scope = viewLifecycleScope
+        ) {
+            // -1 is passed when no city is selected yet.
+            findNavControllerSafely(R.id.signUpFragment)?.navigate(
+                SignUpFragmentDirections.actionSignUpFragmentToAuthCitySelectorFragment(
+                    viewModel?.cityId?.value ?: -1
+                )
+            )
+        }
+        // With disableIt the button is disabled on tap. Every branch below re-enables it, either
+        // when the launched job completes or immediately when offline.
+        binding?.buttonSubmit?.debounce1(
+            scope = viewLifecycleScope,
+            disableIt = true
+        ) {
+            // The loyalty-card flow checks card status instead of calling signUp directly. The
+            // loyalty-card screen is opened from the resulting state.
+            if (viewModel?.authWay == AuthWayEnum.BINDING_BY_LOYALTY_CARD) {
+                if (viewModel?.isInternetConnected?.value == true) {
+                    viewLifecycleScope.launch {
+                        viewModel?.checkCardsStatus()
+                    }.invokeOnCompletion { binding?.buttonSubmit?.enable(true) }
+                } else {
+                    toast = showToast(
+                        toast, requireContext(),
+                        getString(R.string.NO_CONNECTION_DESCRIPTION)
+                    )
+                    binding?.buttonSubmit?.enable(true)
+                }
+            } else {
+                performContinue(null)
+            }
+        }
+        // Tapping dropdownCity resends the SMS. Its enabled state comes from isResendEnabled
+        // above.
+        binding?.dropdownCity?.debounce1(
+            scope = viewLifecycleScope,
+            disableIt = true
+        ) {
+            if (viewModel?.isInternetConnected?.value == true) {
+                viewLifecycleScope.launch {
+                    viewModel?.resendSms()
+                }.invokeOnCompletion { binding?.dropdownCity?.enable(true) }
+            } else {
+                toast = showToast(
+                    toast, requireContext(),
+                    getString(R.string.NO_CONNECTION_DESCRIPTION)
+                )
+                binding?.dropdownCity?.enable(true)
+            }
+        }
+        binding?.buttonSubmitFreeDrink?.debounce1(
+            scope = viewLifecycleScope,
+            disableIt = true
+        ) {
+            findNavController().navigateUp()
+        }
+
+        // The city selector returns its choice under the "city" key of this entry's saved state.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<String>("city")
+            ?.observe(viewLifecycleOwner) {
+                viewModel?.citySelected(it)
+            }
+        (viewModel as? SignUpFragmentVM)?.signUpCallback?.observe(viewLifecycleOwner) {
+            // Only BOTH closes the screen; other values are ignored.
+            if (it != SignUpUiEnum.BOTH) return@observe
+            goBack()
+        }
+        (viewModel as? SignUpFragmentVM)?.also {
+            it.states.asLiveData(it.viewModelContext()).observe(viewLifecycleOwner) { state ->
+                when (state) {
+                    is UiState.IDLE -> dismissProgressDialog()
+
+                    is UiState.Loading -> {
+                        // Any open dialog is dismissed first, so repeated Loading states replace
+                        // the single progressDialog reference instead of stacking dialogs.
+                        dismissProgressDialog()
+                        progressDialog = requireContext().showProgressDialog()
+                    }
+
+                    is UiState.Success -> {
+                        when (val data = state.data) {
+                            is SignUiState.SmsSent -> {
+                                toast = showToast(
+                                    toast,
+                                    requireContext(),
+                                    getString(R.string.PASSWORD_SENT_ALERT)
+                                )
+                            }
+
+                            is SignUpUiState.SignUpByLoyaltyCard -> {
+                                val navController = findNavController()
+                                val user = User(
+                                    viewModel?.phone?.value,
+                                    viewModel?.name?.value,
+                                    viewModel?.cityId?.value,
+                                    viewModel?.email?.value,
+                                    viewModel?.birthDate?.value,
+                                    viewModel?.inviteCode?.value
+                                )
+                                navController.navigate(
+                                    SignUpFragmentDirections.actionSignUpFragmentToSignUpByLoyaltyCardFragment(user)
+                                )
+                            }
+
+                            is SignUpUiState.SignedUp -> observeWorker()
+
+                            else -> Unit
+                        }
+                    }
+
+                    is UiState.Failure -> {
+                        dismissProgressDialog()
+                        requireContext().showMaterialDialog(
+                            getApiExceptionTitle(requireContext(), state.error?.message),
+                            state.errorText(requireContext()),
+                            context?.resources?.getString(R.string.CLOSE),
+                            null,
+                            null,
+                            {}
+                        )
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+        // Starts SMS retrieval on every view creation; the receiver registered in onStart picks up
+        // the result.
+        requireActivity().startSmsRetriever()
+    }
+
+    override fun createViewModel(binding: FragmentSignUpBinding): FragmentViewModelCallbacks {
+        val factories = viewModelFactories
+        val args = navArgs
+        // auth_way and phone_number come from the navigation arguments and reach the view model
+        // through this factory bundle.
+        val factory = factories.extraAssistedStatelessFactory(
+            bundleOf(
+                "auth_way" to args.authWay,
+                "phone_number" to args.phoneNumber
+            )
+        )
+        return ViewModelProvider(this, factory)[SignUpFragmentVM::class.java]
+    }
+
+    private fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+    }
+
+    private fun performContinue(onLaunch: (() -> Unit)?) {
+        if (viewModel?.isInternetConnected?.value == true) {
+            viewLifecycleScope.launch {
+                onLaunch?.invoke()
+                viewModel?.signUp()
+            }.invokeOnCompletion { binding?.buttonSubmit?.enable(true) }
+        } else {
+            toast = showToast(
+                toast, requireContext(),
+                getString(R.string.NO_CONNECTION_DESCRIPTION)
+            )
+            binding?.buttonSubmit?.enable(true)
+        }
+    }
+
+    companion object {
+        private fun SignUpFragment.onSmsResult(it: ActivityResult) {
+            when {
+                // Only RESULT_OK is handled; a cancelled or denied SMS consent leaves the code
+                // field untouched.
+                it.resultCode == Activity.RESULT_OK -> {
+                    val message = it.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
+                    extractCode({ sms ->
+                        (viewModel as? SignUpFragmentVM)?.uiEvent?.value = SignUpUiEvent.SmsCode(sms)
+                    }, message)
+                }
+            }
+        }
+
+        /**
+         * Each call enqueues a new ConsumerSyncWorker run and adds a new observer. The failure
+         * dialog's retry action calls this again, so every retry starts fresh work rather than
+         * re-running the failed one.
+         */
+        private fun SignUpFragment.observeWorker() {
+            val workId = ConsumerSyncWorker.enqueue(context, ConsumerSyncWorker.WorkStep.ALL)
+            requireContext().getWorkInfoLiveData(workId).observe(viewLifecycleOwner) { workInfo: WorkInfo? ->
+                if (workInfo == null) return@observe
+                val workState = workInfo.state
+                when {
+                    // This check runs in addition to the one below. Any finished state clears the
+                    // progress dialog, including failures that carry no error message.
+                    workState.isFinished -> {
+                        dismissProgressDialog()
+                    }
+                }
+
+                when {
+                    // Same replacement as for Loading; each RUNNING update swaps in a new progress
+                    // dialog.
+                    workState == WorkInfo.State.RUNNING -> {
+                        dismissProgressDialog()
+                        progressDialog = requireContext().showProgressDialog()
+                    }
+
+                    workInfo.isSucceeded() -> {
+                        // finishAffinity closes this task's activities before MainActivity starts,
+                        // so back from the main screen cannot return to sign-up.
+                        activity?.finishAffinity()
+
+                        var mainIntent: Intent? = null
+
+                        context?.also {
+                            mainIntent = Intent().setClass(it, MainActivity::class.java)
+                        }
+
+                        val dataString = activity?.intent?.dataString
+                        val extraBundle = bundleOf()
+                        val linkBundle = activity?.intent?.extras ?: bundleOf()
+
+                        // The launching intent's extras are carried into MainActivity. The raw
+                        // data string is added as "data_string" only when it contains "shops";
+                        // other links pass only their extras.
+                        extraBundle.putAll(linkBundle)
+                        dataString?.let {
+                            if (it.contains("shops")) {
+                                extraBundle.putString("data_string", dataString)
+                            }
+                        }
+
+                        mainIntent?.putExtras(extraBundle)
+
+                        // If the context was gone, mainIntent stays null and nothing is started,
+                        // although the activities were already finished above.
+                        mainIntent?.let(::startActivity)
+                    }
+
+                    workInfo.isFailed() -> {
+                        workInfo.errorMessage()?.let {
+                            dismissProgressDialog()
+                            // The error dialog is kept in progressDialog, so a later
+                            // dismissProgressDialog also closes it.
+                            progressDialog = requireContext().showMaterialDialog(
+                                null,
+                                it,
+                                getString(R.string.REFRESH),
+                                getString(R.string.CLOSE),
+                                {},
+                                { observeWorker() }
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

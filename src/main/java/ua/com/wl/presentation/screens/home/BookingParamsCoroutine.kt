@@ -1,0 +1,13 @@
+package ua.com.wl.presentation.screens.home
+
+internal class BookingParamsCoroutine(
+    private val fragment: HomeFragment,
+    private val s: String
+) {
+    /**
+     * Does nothing when the fragment has no view model.
+     */
+    suspend fun invoke() {
+        fragment.viewModel?.updateBookingParams(s)
+    }
+}

@@ -1,0 +1,18 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+internal class BookingParamsListener(
+    private val fragment: HomeFragment
+) : Function1<String, Unit> {
+    override fun invoke(s: String) {
+        // Cancelling the previous job still fires its completion handler, which also navigates to
+        // booking.
+        fragment.job?.cancel()
+        fragment.job = fragment.lifecycleScope.launch {
+            BookingParamsCoroutine(fragment, s).invoke()
+        }
+        fragment.job?.invokeOnCompletion(BookingJobErrorHandler(fragment))
+    }
+}

@@ -1,0 +1,10 @@
+package ua.com.wl.presentation.screens.home
+
+import ua.com.wl.core.extensions.paging.collectPagingData
+
+/**
+ * Suspending, so call from a coroutine; collects paging data for noveltiesAdapter.
+ */
+suspend inline fun HomeFragment.collectNoveltiesAdapter() {
+    collectPagingData(noveltiesAdapter)
+}

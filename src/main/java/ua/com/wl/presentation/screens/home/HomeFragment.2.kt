@@ -1,0 +1,360 @@
+package ua.com.wl.presentation.screens.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
+
+import io.uployal.espressocentral.R
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import ua.com.wl.analytics.Analytics
+import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import ua.com.wl.core.di.dagger.Injectable
+import ua.com.wl.core.extensions.lifecycle.lifecycleOf
+import ua.com.wl.core.extensions.lifecycle.lifecycleScopeOf
+import ua.com.wl.core.extensions.navigation.navController
+import ua.com.wl.core.extensions.paging.combinedLoadStateLiveData
+import ua.com.wl.core.extensions.paging.loadStateLiveData
+import ua.com.wl.core.extensions.widgets.setDebouncedClick
+import ua.com.wl.data.preferences.AppPreferences
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
+import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
+import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
+import ua.com.wl.dlp.databinding.FragmentHomeBinding
+import ua.com.wl.presentation.Navigable
+import ua.com.wl.presentation.Spaceble
+import ua.com.wl.presentation.ToolbarContent
+import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.createToolbarContent
+import ua.com.wl.presentation.screens.coupons.CouponsAdapter
+import ua.com.wl.presentation.screens.home.adapters.HomeNewsFeedAdapter
+import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.screens.promotions.PromotionsAdapter
+import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter
+
+/**
+ * Home screen fragment: wires six paged lists, the shortcut cards and the blur overlay, and
+ * exposes toolbar content and spacing through Toolbared and Spaceble.
+ */
+@Injectable
+class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Toolbared, Spaceble {
+
+    @Inject
+    lateinit var warnScheduleDataStore: WarnScheduleDataStore
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var reservationTimeAdapter: ReservationTimeAdapter
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    /**
+     * Cleared after the first play in onResume, so the animation runs once per fragment instance,
+     * not on every resume.
+     */
+    var shouldPlayAnimation: Boolean = true
+    var navigable: Navigable? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var configurator: Configurator
+    var job: Job? = null
+    var alertDialog: AlertDialog? = null
+
+    @Inject
+    lateinit var noveltiesAdapter: HomeOffersNoveltiesAdapter
+    /**
+     * Adapters are fragment fields, so they outlive any one view hierarchy; click lambdas read
+     * navController at click time rather than capturing a view.
+     */
+    val newsFeedAdapter = HomeNewsFeedAdapter().apply {
+        onItemClick = { article: BaseArticleResponse ->
+            navController(R.id.homeFragment)?.navigate(
+                HomeFragmentDirections.actionHomeFragmentToArticle(article.id)
+            )
+        }
+    }
+    val promotionsAdapter = PromotionsAdapter().apply {
+        // The click work runs in the fragment's lifecycleScope, so it is cancelled when the
+        // fragment is destroyed.
+        onItemClick = { promo: PromotionResponse ->
+            lifecycleScope.launch {
+                promotionsClick(this@HomeFragment, promo)
+            }
+        }
+    }
+    val couponsAdapter = CouponsAdapter().apply {
+        onItemClick = { coupon: CouponResponse ->
+            navController(R.id.homeFragment)?.navigate(
+                HomeFragmentDirections.actionHomeFragmentToCoupon(coupon.id)
+            )
+        }
+    }
+
+    val discountPromosAdapter = PromotionsAdapter().apply {
+        onItemClick = { promo: PromotionResponse ->
+            lifecycleScope.launch {
+                discountPromosClick(this@HomeFragment, promo)
+            }
+        }
+    }
+
+    val cashBackPromosAdapter = PromotionsAdapter().apply {
+        onItemClick = { promo: PromotionResponse ->
+            lifecycleScope.launch {
+                cashBackPromosClick(this@HomeFragment, promo)
+            }
+        }
+    }
+
+    /**
+     * Registered in a field initializer because registerForActivityResult must be called before
+     * the fragment reaches CREATED; calling it later throws.
+     */
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        HomeFragmentCallbacks(this)
+    )
+
+    override val toolbarContent: ToolbarContent
+        get() = createToolbarContent(toolbarContentBlock)
+
+    override fun onToolbarHidden() {}
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_home
+
+    override fun setupViews() {}
+
+    override fun createViewModel(binding: FragmentHomeBinding): HomeFragmentVM =
+        ViewModelProvider(this, viewModelFactory)[HomeFragmentVM::class.java]
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Stays null when the host activity does not implement Navigable.
+        navigable = context as? Navigable
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel?.shopLiveData?.observe(viewLifecycleOwner, onResumeObserver())
+        if (shouldPlayAnimation) {
+            binding?.animationView?.playAnimation()
+            shouldPlayAnimation = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Null when there is no activity or intent; false when the extra is absent.
+        viewModel?.loading?.value =
+            activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
+        binding?.firstInfoCard?.setDebouncedClick(lifecycleScopeOf()) {
+            navController(R.id.homeFragment)?.navigate(R.id.action_global_select_shop)
+        }
+        binding?.thirdCardView?.setDebouncedClick(lifecycleScopeOf()) {
+            // The warn screen opens only when warnScheduleClick() returns true.
+            if (warnScheduleClick()) {
+                with(Intent(requireContext(), RecruitActivity::class.java)) {
+                    putExtra(RecruitActivity.RECRUIT_ACTION, RecruitActivity.RECRUIT_WARN)
+                    startActivity(this)
+                }
+            }
+        }
+        // Order matters: a logged-out user always gets the warn screen, even when a discount card
+        // is available; only logged-in users reach the barcode or the discount card screen.
+        binding?.cardView?.setDebouncedClick(lifecycleScopeOf()) {
+            when {
+                !appPreferences.isLoggedIn -> {
+                    with(Intent(requireContext(), RecruitActivity::class.java)) {
+                        putExtra(RecruitActivity.RECRUIT_ACTION, RecruitActivity.RECRUIT_WARN)
+                        startActivity(this)
+                    }
+                }
+                configurator.discountCardAvailable -> {
+                    with(Intent(requireContext(), RecruitActivity::class.java)) {
+                        putExtra(RecruitActivity.RECRUIT_ACTION, RecruitActivity.SHOW_BARCODE)
+                        startActivity(this)
+                    }
+                }
+                else -> {
+                    with(Intent(requireContext(), RecruitActivity::class.java)) {
+                        putExtra(
+                            RecruitActivity.RECRUIT_ACTION,
+                            RecruitActivity.RECRUIT_DISCOUNTCARD
+                        )
+                        startActivity(this)
+                    }
+                }
+            }
+        }
+        // The shown label becomes the destination title; shopId is null when no shop is
+        // configured.
+        binding?.fourthTextView?.setDebouncedClick(lifecycleScopeOf()) {
+            navController(R.id.homeFragment)?.run {
+                navigate(
+                    HomeFragmentDirections.actionHomeFragmentToNewsFeed(
+                        title = binding?.fourthTextView?.text.toString(),
+                        shopId = viewModel?.localConfigurator?.shop?.id
+                    )
+                )
+            }
+        }
+        binding?.fifthTextView?.setDebouncedClick(lifecycleScopeOf()) {
+            navController(R.id.homeFragment)?.run {
+                navigate(
+                    HomeFragmentDirections.actionHomeFragmentToNovelties(
+                        title = binding?.fifthTextView?.text.toString(),
+                        shopId = viewModel?.localConfigurator?.shop?.id
+                    )
+                )
+            }
+        }
+        binding?.seventhTextView?.setDebouncedClick(lifecycleScopeOf()) {
+            navController(R.id.homeFragment)?.run {
+                navigate(
+                    HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
+                        title = binding?.seventhTextView?.text.toString(),
+                        shopId = viewModel?.localConfigurator?.shop?.id
+                    )
+                )
+            }
+        }
+        // Same destination as the seventh row, narrowed to cash-back promotions by the flag.
+        binding?.firstTextView?.setDebouncedClick(lifecycleScopeOf()) {
+            navController(R.id.homeFragment)?.run {
+                navigate(
+                    HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
+                        title = binding?.firstTextView?.text.toString(),
+                        shopId = viewModel?.localConfigurator?.shop?.id,
+                        showOnlyCashBackPromos = true
+                    )
+                )
+            }
+        }
+        // Same destination as the seventh row, narrowed to discount promotions.
+        binding?.thirdTextView?.setDebouncedClick(lifecycleScopeOf()) {
+            navController(R.id.homeFragment)?.run {
+                navigate(
+                    HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
+                        title = binding?.thirdTextView?.text.toString(),
+                        shopId = viewModel?.localConfigurator?.shop?.id,
+                        showOnlyDiscountPromos = true
+                    )
+                )
+            }
+        }
+        binding?.secondTextView?.setDebouncedClick(lifecycleScopeOf()) {
+            navController(R.id.homeFragment)?.run {
+                navigate(
+                    HomeFragmentDirections.actionHomeFragmentToCoupons(
+                        title = binding?.secondTextView?.text.toString(),
+                        shopId = viewModel?.localConfigurator?.shop?.id
+                    )
+                )
+            }
+        }
+        binding?.secondInfoCard?.setDebouncedClick(lifecycleScopeOf()) {
+            context?.goToUrl(getString(R.string.event_link))
+        }
+        binding?.button?.setDebouncedClick(lifecycleScopeOf()) {
+            context?.goToUrl(getString(R.string.stack_link))
+        }
+        // HomeFragmentCallbacks also serves as the permission result callback; a separate instance
+        // handles pull to refresh.
+        binding?.refreshLayout?.setOnRefreshListener(HomeFragmentCallbacks(this))
+        // The injected adapter's handlers are reassigned on every view creation, outside the
+        // one-time block below.
+        noveltiesAdapter.onItemClick = {
+            navController(R.id.homeFragment)?.navigate(
+                HomeFragmentDirections.actionHomeFragmentToNovelty(it.id)
+            )
+        }
+        noveltiesAdapter.run {
+            onIncrementClick = {
+                viewModel?.increment(it)
+            }
+            onDecrementClick = {
+                viewModel?.decrement(it)
+            }
+        }
+        // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
+        spaceLiveData()?.observe(viewLifecycleOwner, spaceObserver())
+        reservationTimeAdapter.run {
+            onItemClick = reservationTimeListener
+        }
+        // One-time setup of the blur, the lists and the load state observers
+        if (!isViewsInitialized) {
+            // These observers use the fragment itself as owner, so they stay registered across
+            // view recreation; running this block again would add more observers.
+            val decorView = activity?.window?.decorView
+            val rootView = binding?.root as ViewGroup
+            // Used as the clear drawable so the blurred frame has the window background behind
+            // transparent parts of the root.
+            val windowBackground = decorView?.background
+            // RenderScriptBlur is the default for older API levels.
+            var blurAlgorithm: BlurAlgorithm = RenderScriptBlur(requireContext())
+            // RenderEffect based blur is available from Android 12
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                blurAlgorithm = RenderEffectBlur()
+            }
+            binding?.blurView?.run {
+                setupWith(rootView, blurAlgorithm)
+                    .setFrameClearDrawable(windowBackground)
+                    .setBlurRadius(1f)
+            }
+            binding?.fourthRecyclerView?.adapter = newsFeedAdapter
+            binding?.fifthRecyclerView?.adapter = noveltiesAdapter
+            binding?.sixthRecyclerView?.adapter = promotionsAdapter
+            binding?.secondRecyclerView?.adapter = couponsAdapter
+            binding?.firstRecyclerView?.adapter = cashBackPromosAdapter
+            binding?.thirdRecyclerView?.adapter = discountPromosAdapter
+            // One observer for the merged load state of all six adapters, next to one observer per
+            // adapter below.
+            newsFeedAdapter.combinedLoadStateLiveData(
+                noveltiesAdapter,
+                promotionsAdapter,
+                couponsAdapter,
+                discountPromosAdapter,
+                cashBackPromosAdapter,
+                this.lifecycleOf()
+            ).observe(this, combinedStatesObserver())
+            newsFeedAdapter.loadStateLiveData(this.lifecycleOf())
+                .observe(this, newsStatesObserver())
+            noveltiesAdapter.loadStateLiveData(this.lifecycleOf())
+                .observe(this, noveltyStatesObserver())
+            promotionsAdapter.loadStateLiveData(this.lifecycleOf())
+                .observe(this, promoStatesObserver())
+            couponsAdapter.loadStateLiveData(this.lifecycleOf())
+                .observe(this, couponStatesObserver())
+            discountPromosAdapter.loadStateLiveData(this.lifecycleOf())
+                .observe(this, discountStatesObserver())
+            cashBackPromosAdapter.loadStateLiveData(this.lifecycleOf())
+                .observe(this, cashBackStatesObserver())
+            viewModel?.loading?.observe(viewLifecycleOwner, observeViewModel())
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.lifecycle.lfOwner
+import ua.com.wl.dlp.data.db.entities.shop.extensions.reservationTimeSlots
+
+class HomeFragmentCallbacks(
+    val fragment: HomeFragment
+) : SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Boolean> {
+
+    /**
+     * The preference is set whether permission was granted or denied, so the prompt is recorded as
+     * shown either way.
+     */
+    override fun onActivityResult(result: Boolean) {
+        fragment.appPreferences.set(
+            "show_notification_permission"
+        )
+    }
+
+    override fun onRefresh() {
+        (fragment.viewModel as HomeFragmentVM?)?.loadProfile()
+
+        (fragment.viewModel as HomeFragmentVM?)?.shopLiveData?.value?.let { shop ->
+            fragment.reservationTimeAdapter.run {
+                // Slots are rebuilt from the current date on each refresh. Clearing first keeps a
+                // previous day's slots from staying in the list.
+                items.clear()
+                notifyDataSetChanged()
+                addItems(shop.reservationTimeSlots(dateSource.currentDate(), true))
+                notifyDataSetChanged()
+            }
+        }
+
+        // Each step runs in its own coroutine, so no step waits for another or runs in a fixed
+        // order.
+        fragment.lfOwner.launch { attachListeners12Step2(fragment) }
+        fragment.lfOwner.launch { attachListeners12Step3(fragment) }
+        fragment.lfOwner.launch { attachListeners12Step4(fragment) }
+        fragment.lfOwner.launch { attachListeners12Step5(fragment) }
+        fragment.lfOwner.launch { attachListeners12Step6(fragment) }
+        fragment.lfOwner.launch { attachListeners12Step7(fragment) }
+    }
+}

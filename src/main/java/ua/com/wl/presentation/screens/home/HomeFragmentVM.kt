@@ -1,0 +1,245 @@
+package ua.com.wl.presentation.screens.home
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.data.properties.Template
+import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.data.db.entities.shop.bookingParams
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.AuthInteractor
+import ua.com.wl.dlp.domain.interactors.CartInteractor
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.dlp.domain.interactors.CouponsInteractor
+import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor
+import ua.com.wl.dlp.domain.interactors.OffersInteractor
+import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor
+import ua.com.wl.presentation.errors.CurrentShopException
+import ua.com.wl.presentation.screens.PagingUiState
+import ua.com.wl.utils.currentCalendar
+import ua.com.wl.utils.defaultPagingConfig
+import ua.com.wl.utils.emptyPagingDataFlow
+import ua.com.wl.utils.formatDate
+
+class HomeFragmentVM(
+    application: Application,
+    couponsInteractor: CouponsInteractor,
+    newsFeedInteractor: NewsFeedInteractor,
+    promotionsInteractor: PromotionsInteractor,
+    private val configurator: Configurator,
+    private val cartInteractor: CartInteractor,
+    private val shopsInteractor: ShopsInteractor,
+    private val offersInteractor: OffersInteractor,
+    private val consumerInteractor: ConsumerInteractor,
+    private val authInteractor: AuthInteractor,
+    private val socialProjectInteractor: SocialProjectInteractor,
+    private val businessDataStore: BusinessDataStore
+) : StatelessFragmentViewModel(application) {
+    val template = configurator.template
+
+    val loading = MutableLiveData(false)
+
+    /**
+     * Read once at construction, so the chain flows keep this value for their whole lifetime.
+     */
+    val isMultiShop = shopsInteractor.isMultiShop()
+
+    // A fresh current shop chain flow for every consumer
+    private val currentShopChainFlow
+        get() = shopsInteractor.observeCurrentShopChain(isMultiShop, configurator.isFlavorShop)
+            .distinctUntilChanged()
+
+    /**
+     * getShop runs once per distinct chain, so later changes to the stored shop reach observers
+     * only when the chain changes. A failed lookup emits null.
+     */
+    val shopLiveData = currentShopChainFlow
+        .flatMapLatest {
+            // A null chain clears the shop for observers instead of leaving the last one in place.
+            if (it == null) flowOf(null)
+            else flowOf(shopsInteractor.getShop(it.id).getOrNull())
+        }
+        .asLiveData(viewModelContext())
+
+    val consumerLiveData = consumerInteractor.observeConsumer()
+        .asLiveData(viewModelContext())
+
+    val rankLiveData = consumerInteractor.observeRank()
+        .asLiveData(viewModelContext())
+
+    val businessDataLiveData = businessDataStore.observeBusinessData()
+        .asLiveData(viewModelContext())
+
+    val newsLiveData = shopsInteractor.observeCurrentShop()
+        .distinctUntilChanged()
+        .flatMapLatest {
+            // With no current shop this emits a failure rather than nothing, so observers get an
+            // error result instead of waiting.
+            if (it == null) flowOf(Result.Failure(CurrentShopException()))
+            else offersInteractor.observeOffers(it)
+        }
+        .asLiveData(viewModelContext())
+
+    val newsFeedFlow = currentShopChainFlow
+        .flatMapLatest {
+            if (it == null) flowOf(Result.Failure(CurrentShopException()))
+            else newsFeedInteractor.observeNewsFeed()
+        }
+
+    val shopGeneralInfoFlow = currentShopChainFlow
+        .flatMapLatest {
+            if (it == null) flowOf(null)
+            else flowOf(shopsInteractor.getShop(it.id).getOrNull()?.let { shop -> ShopGeneralInfo(shop, it.id) })
+        }
+
+    val promotionsFlow = currentShopChainFlow
+        .flatMapLatest {
+            if (it == null) flowOf(Result.Failure(CurrentShopException()))
+            else promotionsInteractor.observePromotions(it.id)
+        }
+
+    /**
+     * Unlike currentShopChainFlow, this passes false for both the multi-shop and flavor flags, so
+     * it does not follow isMultiShop or configurator.isFlavorShop.
+     */
+    val offersFlow = shopsInteractor.observeCurrentShopChain(false, false)
+        .distinctUntilChanged()
+        .flatMapLatest {
+            if (it == null) flowOf(Result.Failure(CurrentShopException()))
+            else promotionsInteractor.observePromotionOffers(it.id)
+        }
+
+    val couponsFlow = shopsInteractor.observeCurrentShopChain(false, false)
+        .distinctUntilChanged()
+        .flatMapLatest {
+            if (it == null) flowOf(Result.Failure(CurrentShopException()))
+            else promotionsInteractor.observeCoupons(it.id)
+        }
+
+    /**
+     * Chosen once at construction from the template and the stored business data. A later change
+     * to the coupons flag does not swap this flow; only pagingState below reacts to it.
+     */
+    val couponsPagingFlow =
+        if (
+            (template == Template.PREMIUM || template == Template.RETAIL) &&
+            businessDataStore.currentBusinessData().isCouponsEnabled()
+        ) {
+            // Cached in viewModelScope so collectors that resubscribe, such as a recreated view,
+            // reuse the loaded pages instead of loading them again.
+            couponsInteractor.getCouponsPagingFlow(-1, 1, defaultPagingConfig())
+                .cachedIn(viewModelScope)
+        } else {
+            emptyPagingDataFlow()
+        }
+
+    private val socialProjectsData = MutableLiveData<SocialProject?>()
+    val socialProjects = socialProjectsData
+
+    init {
+        viewModelScope.launch {
+            // On failure nothing is posted, and socialProjects stays without a value because this
+            // runs only once.
+            socialProjectInteractor.getSocialProjects().getOrNull()?.let {
+                socialProjectsData.postValue(it)
+            }
+        }
+    }
+
+    val pagingState = MutableStateFlow<PagingUiState>(PagingUiState.NONE)
+
+    init {
+        viewModelScope.launch {
+            // Null data is skipped, so pagingState stays NONE until business data is first stored.
+            businessDataStore.observeBusinessData()
+                .filterNotNull()
+                .map { data ->
+                    when {
+                        data.isCouponsEnabled() -> PagingUiState.NONE
+                        else -> PagingUiState.LOCKED
+                    }
+                }
+                .collect { pagingState.emit(it) }
+        }
+    }
+
+    override fun refresh() {
+        viewModelScope.launch {
+            // Only the call's side effects matter here; its result is dropped.
+            authInteractor.getQrCode().getOrNull()
+        }
+    }
+
+    /**
+     * A failed chain lookup is returned as is. A missing chain becomes CurrentShopException, and
+     * action is not called.
+     */
+    private suspend fun <T : Any> fetchCurrentShopId(action: suspend (shopId: Int) -> Result<T>): Result<T> {
+        val flavorId = configurator.isFlavorShop
+        return shopsInteractor.getCurrentShopChain(isMultiShop, flavorId)
+            .flatMap { chain ->
+                when (chain) {
+                    null -> Result.Failure(CurrentShopException())
+                    else -> action(chain.id)
+                }
+            }
+    }
+
+    suspend fun fetchRank(): ShopConsumerRank? {
+        return consumerInteractor.getRank().getOrNull()
+    }
+
+    suspend fun fetchShop(): Shop? {
+        val flavorId = configurator.isFlavorShop
+        // A failed lookup and a missing chain are both treated as no shop.
+        val chainId = shopsInteractor.getCurrentShopChain(isMultiShop, flavorId).getOrNull()?.id
+        return if (chainId == null) {
+            null
+        } else {
+            shopsInteractor.getShop(chainId).getOrNull()
+        }
+    }
+
+    suspend fun updateBookingParams(userName: String) {
+        val shop = fetchShop()
+        // Without a shop nothing is written.
+        if (shop != null) {
+            // attendantCnt is stored as text and falls back to "1" when the shop has no
+            // reservation configuration.
+            shop.bookingParams = BookingParams(
+                startDate = formatDate(Date(currentCalendar().timeInMillis)),
+                userName = userName,
+                isNotificationEnabled = true,
+                attendantCnt = "${shop.permissions?.reservationConfiguration?.attendantCount ?: 1}"
+            )
+            shopsInteractor.updateShop(shop)
+        }
+    }
+
+    /**
+     * Runs on the IO dispatcher, and the cart result is not reported back.
+     */
+    private fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) = viewModelScope.launch(Dispatchers.IO) {
+        fetchCurrentShopId {
+            cartInteractor.decOfferPreOrderCounter(it, offerId, offerWeight)
+        }
+    }
+}

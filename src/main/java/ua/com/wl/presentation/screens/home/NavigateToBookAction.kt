@@ -1,0 +1,13 @@
+package ua.com.wl.presentation.screens.home
+
+import ua.com.wl.core.extensions.navigation.safeNavController
+import io.uployal.espressocentral.R
+
+internal class NavigateToBookAction(
+    private val fragment: HomeFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        // Skipped when no controller is returned for the home destination.
+        fragment.safeNavController(R.id.homeFragment)?.navigate(R.id.book)
+    }
+}

@@ -1,0 +1,9 @@
+package ua.com.wl.presentation.screens.home
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels the still-suspended submit when newer paging data arrives.
+ */
+internal suspend fun HomeFragment.observeOffersPagingFlow() =
+    vm<HomeFragmentVM>()?.offersPagingFlow?.collectLatest { onOffersPagingData(it) }

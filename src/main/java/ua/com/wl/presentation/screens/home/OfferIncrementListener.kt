@@ -1,0 +1,33 @@
+package ua.com.wl.presentation.screens.home
+
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+
+/**
+ * Listener invoked when the user increments an offer's pre-order counter.
+ */
+internal class OfferIncrementListener(
+    private val fragment: HomeFragment
+) : Function1<Offer, Unit> {
+    override fun invoke(offer: Offer) {
+        // Observed with the view lifecycle owner, so the observer is removed when the view is
+        // destroyed.
+        fragment.viewModel?.businessDataLiveData?.observe(
+            fragment.viewLifecycleOwner,
+            offerObserver(fragment)
+        )
+
+        fragment.viewModel?.let { vm ->
+            val parentId = offer.id
+            // The offer id doubles as the parent id.
+            vm.incOfferPreOrderCounter(
+                parentId,
+                offer.shopId
+            )
+        }
+
+        // The counter was empty before this tap, so the offer is being added.
+        if (offer.preOrderCount == 0) {
+            fragment.analytics.logAddToCart(offer.id, offer.name ?: "")
+        }
+    }
+}

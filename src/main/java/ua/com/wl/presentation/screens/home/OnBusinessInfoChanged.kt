@@ -1,0 +1,10 @@
+package ua.com.wl.presentation.screens.home
+
+import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
+
+fun HomeFragment.onBusinessInfoChanged(prefs: BusinessInfoPrefs) {
+    // The shop schedule is checked only when the prefs enable it.
+    if (prefs.getWorkScheduleEnabled()) {
+        checkShopWorkSchedule()
+    }
+}

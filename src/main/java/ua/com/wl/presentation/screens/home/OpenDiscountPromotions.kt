@@ -1,0 +1,21 @@
+package ua.com.wl.presentation.screens.home
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import io.uployal.espressocentral.R
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
+import ua.com.wl.data.properties.Template
+
+private suspend fun HomeFragment.openDiscountPromotions(view: View) {
+    val ctr = findNavControllerOrNull(R.id.homeFragment) ?: return
+
+    with(ctr) {
+        // Only the RETAIL template passes the "DISCOUNT" filter; every other template opens the
+        // plain promotions destination without arguments.
+        val action = when (configurator.template) {
+            Template.RETAIL -> HomeFragmentDirections.OverallPromotions("DISCOUNT")
+            else -> ActionOnlyNavDirections(R.id.promotions)
+        }
+        navigate(action)
+    }
+}

@@ -1,0 +1,15 @@
+package ua.com.wl.presentation.screens.home
+
+import ua.com.wl.presentation.screens.PagingUiState
+
+/**
+ * Sets the seventh layout's visibility from the paging state; does nothing while there is no
+ * binding.
+ */
+class SeventhLayoutVisibility(
+    private val fragment: HomeFragment
+) : (PagingUiState) -> Unit {
+    override fun invoke(state: PagingUiState) {
+        fragment.binding?.seventhLayout?.visibility = PagingUiState.toVisibility(state)
+    }
+}

@@ -1,0 +1,15 @@
+package ua.com.wl.presentation.screens.home
+
+import ua.com.wl.presentation.screens.PagingUiState
+
+/**
+ * Sets the sixth layout's visibility from the paging state; does nothing while there is no
+ * binding.
+ */
+class SixthLayoutVisibility(
+    private val fragment: HomeFragment
+) : (PagingUiState) -> Unit {
+    override fun invoke(state: PagingUiState) {
+        fragment.binding?.sixthLayout?.visibility = PagingUiState.toVisibility(state)
+    }
+}

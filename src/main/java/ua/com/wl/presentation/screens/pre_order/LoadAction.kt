@@ -1,0 +1,15 @@
+package ua.com.wl.presentation.screens.pre_order
+
+import ua.com.wl.presentation.screens.UiEvent
+
+/**
+ * Only sets UiEvent.LOAD on the view model's w; nothing is loaded here.
+ */
+@Suppress("NOTHING_TO_INLINE")
+private class LoadAction(
+    private val viewModel: PreOrderFragmentVM,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.w.value = UiEvent.LOAD
+    }
+}

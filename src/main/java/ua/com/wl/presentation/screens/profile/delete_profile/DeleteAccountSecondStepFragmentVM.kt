@@ -1,0 +1,80 @@
+package ua.com.wl.presentation.screens.profile.delete_profile
+
+import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.core.extensions.lifecycle.liveValue
+import ua.com.wl.core.extensions.lifecycle.setLiveValue
+import ua.com.wl.core.extensions.resetUiState
+import ua.com.wl.core.extensions.showError
+import ua.com.wl.core.extensions.showLoading
+import ua.com.wl.core.extensions.showSuccess
+import ua.com.wl.dlp.domain.interactors.AuthInteractor
+import ua.com.wl.presentation.screens.UiEvent
+import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.utils.Validator
+
+/**
+ * Second deletion step: requests a confirmation code on create, then deletes the profile using the
+ * submitted code.
+ */
+class DeleteAccountSecondStepFragmentVM(
+    application: Application,
+    val authInteractor: AuthInteractor,
+    val validator: Validator
+) : StatelessFragmentViewModel(application) {
+    val uiState = MutableStateFlow<UiState>(UiState.NONE)
+    val code = MutableLiveData("")
+    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+
+        collectUiEvents()
+
+        // The confirmation code is requested as soon as the screen is created
+        sendValidationCode()
+    }
+
+    private fun collectUiEvents() {
+        viewModelScope.launch {
+            // A StateFlow drops values equal to the current one, so a repeated SUBMIT or identical
+            // Code in a row is not delivered again; the initial NONE is ignored.
+            uiEvents.collect { event ->
+                when (event) {
+                    is DeleteProfileUiEvent.Code -> code.setLiveValue(event.code)
+                    is DeleteProfileUiEvent.SUBMIT -> sendDeleteProfileRequest()
+                }
+            }
+        }
+    }
+
+    private fun sendValidationCode() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { authInteractor.sendDeleteProfileCode() }
+                .onResult { uiState.resetUiState(null) }
+                .onError { uiState.showError(it) }
+                .onSuccess { uiState.showSuccess() }
+        }
+    }
+
+    private fun sendDeleteProfileRequest() {
+        viewModelScope.launch {
+            uiState.showLoading()
+            // The request runs on IO; result handlers run back on the main-thread scope.
+            withContext(Dispatchers.IO) {
+                // Trimmed so surrounding whitespace is not sent with the code.
+                authInteractor.deleteProfile(code.liveValue().trim())
+            }.onResult { uiState.resetUiState(null) }
+                .onError { uiState.showError(it) }
+                .onSuccess { uiState.showSuccess() }
+        }
+    }
+
+}

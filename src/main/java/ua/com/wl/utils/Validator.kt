@@ -1,0 +1,24 @@
+package ua.com.wl.utils
+
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.data.properties.Country
+
+class Validator(configurator: Configurator) {
+
+    fun matchesPattern(str: String?, pattern: String): Boolean {
+        // Null or empty input never matches, even if the pattern accepts an empty string.
+        return !str.isNullOrEmpty() && str.matches(Regex(pattern))
+    }
+
+    fun isSixDigitCode(str: String?): Boolean {
+        return !str.isNullOrEmpty() && str.length == 6
+    }
+
+    /**
+     * Read once at construction. valueOf throws if the name is not a Country constant.
+     */
+    val countryRegex = Country.valueOf(configurator.getString("DLP_COUNTRY", "UKRAINE")).regex
+    val emailPattern = "^(.+)@(.+)$"
+    val emailValidator = "[a-zA-Z\\d._%+-]+@[a-zA-Z\\d.-]+\\.[a-zA-Z]{2,}".toRegex()
+
+}

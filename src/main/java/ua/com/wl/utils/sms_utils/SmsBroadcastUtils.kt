@@ -1,0 +1,37 @@
+package ua.com.wl.utils.sms_utils
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import java.util.regex.Pattern
+
+fun startSmsRetriever(activity: FragmentActivity) {
+    SmsRetriever.getClient(activity).startSmsRetriever()
+}
+
+/**
+ * Only the last 12 characters are searched, and the first digit run found is passed on. For
+ * example, "code 123456" gives "123456". A message with no digits gets no callback, and a null
+ * message throws on the cast.
+ */
+fun extractCode(callback: (String) -> Unit, message: String?) {
+    val sixMsgDigit = message?.takeLast(12)
+    val p = Pattern.compile("\\d+")
+    val m = p.matcher(sixMsgDigit as CharSequence)
+    if (m.find()) m.group(0)?.let(callback)
+}
+
+fun registerBroadcastReceiver(
+    view: View,
+    activity: FragmentActivity,
+    receiver: SmsBroadcastReceiver?,
+    callback: (Intent?) -> Unit
+) {
+    val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+    // A null receiver gets no listener.
+    receiver?.listener = ConsentIntentListener(activity, view, callback)
+    ContextCompat.j(activity, receiver, intentFilter)
+}
