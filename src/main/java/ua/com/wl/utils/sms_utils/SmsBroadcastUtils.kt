@@ -33,5 +33,5 @@ fun registerBroadcastReceiver(
     val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
     // A null receiver gets no listener.
     receiver?.listener = ConsentIntentListener(activity, view, callback)
-    ContextCompat.j(activity, receiver, intentFilter)
+    ContextCompat.registerReceiver(activity, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
 }
