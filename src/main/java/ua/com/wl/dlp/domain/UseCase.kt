@@ -1,0 +1,34 @@
+package ua.com.wl.dlp.domain
+
+import kotlin.coroutines.cancellation.CancellationException
+import retrofit2.HttpException
+import retrofit2.Response
+import ua.com.wl.dlp.data.api.errors.ErrorsMapper
+
+/**
+ * Base of the interactors: runs API calls so that no call throws to its caller.
+ */
+abstract class UseCase(private val mapper: ErrorsMapper) {
+
+    /**
+     * Runs [call]. A 2xx answer gives Success with its body (null when the answer has none). A
+     * non-2xx answer or a thrown exception gives Failure(exceptionFactory(message, cause)), where
+     * message is the server's error code read from the error body by the mapper (null when there
+     * is none) and cause is the HttpException or the exception thrown.
+     */
+    protected suspend fun <T> safeApiCall(
+        call: suspend () -> Response<T>,
+        exceptionFactory: (message: String?, cause: Throwable) -> Throwable
+    ): Result<T?> {
+        val cause = try {
+            val response = call()
+            if (response.isSuccessful) return Result.Success(response.body())
+            HttpException(response)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e
+        }
+        return Result.Failure(exceptionFactory(mapper.errorCode(cause), cause))
+    }
+}
