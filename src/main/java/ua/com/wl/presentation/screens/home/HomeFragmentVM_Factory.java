@@ -88,7 +88,7 @@ public final class HomeFragmentVM_Factory implements Factory<HomeFragmentVM> {
   }
 
   @Override
-  public final Object get() {
+  public final HomeFragmentVM get() {
     // Arguments must follow the HomeFragmentVM constructor order, from application through
     // business data store. Each provider is asked once per call, and whether an instance is shared
     // is decided by its binding, not here.

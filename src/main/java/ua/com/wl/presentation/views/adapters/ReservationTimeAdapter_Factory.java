@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class ReservationTimeAdapter_Factory implements Factory<ReservationTimeAdapter> {
   @Override
-  public final Object get() {
-    throw null;
+  public final ReservationTimeAdapter get() {
+    return new ReservationTimeAdapter();
   }
 }

@@ -34,7 +34,7 @@ public final class DeleteAccountSecondStepFragmentVM_Factory implements Factory<
   }
 
   @Override
-  public final Object get() {
+  public final DeleteAccountSecondStepFragmentVM get() {
     // Argument order must match the constructor: application, auth interactor, validator.
     return new DeleteAccountSecondStepFragmentVM(applicationProvider.get(), authInteractorProvider.get(), validatorProvider.get());
   }

@@ -1,0 +1,70 @@
+package ua.com.wl
+
+import android.app.Application
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+import ua.com.wl.analytics.Analytics
+import ua.com.wl.core.di.dagger.factories.ViewModelFactories
+import ua.com.wl.data.preferences.AppPreferences
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.errors.ErrorsMapper
+import ua.com.wl.utils.Validator
+
+/**
+ * The app's composition root. It creates each shared object once, on first use, hands them to the
+ * view-model factories, and binds an injector to each @Injectable activity and fragment class
+ * that fills its @Inject fields (BaseActivity runs the injectors as they are created).
+ */
+class LoyaltyApp : Application(), HasAndroidInjector {
+
+    // ================================|  Shared objects  |================================ //
+
+    val configurator by lazy { Configurator(this) }
+    val appPreferences by lazy { AppPreferences(this) }
+    val validator by lazy { Validator(configurator) }
+    val analytics by lazy { Analytics() }
+    val errorsMapper by lazy { ErrorsMapper() }
+
+    // ---- To be plugged in here as their issues land: ----
+    // the database: UployalDatabase (branch db), created once and handed to the interactors;
+    // the API client (Retrofit on configurator.getString("DLP_API_URL", …)) and its services;
+    // the data stores (AuthDataStore, BusinessDataStore, PagingKeysDataStore, WarnScheduleDataStore);
+    // the interactors (AuthInteractorImpl(errorsMapper, api, database, stores…) and the others).
+
+    // ============================|  View-model factories  |============================ //
+
+    /**
+     * Plain view models by class, each from its *_Factory (for example
+     * HomeFragmentVM::class.java to HomeFragmentVM_Factory(InstanceFactory.create(this), …)), and
+     * assisted ones by class (for example SignInFragmentVM::class.java to an object implementing
+     * SignInFragmentVM.Factory).
+     */
+    val viewModelFactories by lazy {
+        ViewModelFactories(
+            providers = mapOf(),
+            assistedFactories = mapOf(),
+        )
+    }
+
+    // ===============================|  Injection  |=============================== //
+
+    /**
+     * One injector factory per @Injectable class, made with [injector], for example
+     * injector<AuthActivity> { it.androidInjector = androidInjector }.
+     */
+    private val injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf()
+
+    val androidInjector: DispatchingAndroidInjector<Any> by lazy {
+        DispatchingAndroidInjector_Factory.newInstance(injectors, emptyMap())
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /** A binding of [T]'s class to an injector that fills an instance's fields with [inject]. */
+    @Suppress("unused")
+    private inline fun <reified T : Any> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
+        T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { instance -> inject(instance) } } }
+}

@@ -1,0 +1,61 @@
+package ua.com.wl.archetype.mvvm.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
+
+/**
+ * A screen made of a data-binding layout and a view model. The view is inflated from [layoutId]
+ * with the view's lifecycle owner; the view model, made once by [createViewModel], is set as the
+ * layout's viewModel variable and follows this fragment's lifecycle.
+ */
+abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallbacks> : BaseFragment() {
+
+    /**
+     * The binding of the fragment's last view, kept until the next view replaces it, so that
+     * onDestroyView may still reach its views; null before the first view and once the fragment
+     * is destroyed.
+     */
+    var binding: B? = null
+        private set
+
+    var viewModel: VM? = null
+        private set
+
+    abstract val layoutId: Int
+
+    abstract fun createViewModel(binding: B): FragmentViewModelCallbacks
+
+    /** Called once the binding holds its view model, before the view is returned. */
+    open fun onBindingReady() {}
+
+    inline fun <reified T> vm(): T? = viewModel as? T
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<B>(inflater, layoutId, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = viewModel ?: (createViewModel(binding) as VM).also {
+            viewModel = it
+            lifecycle.addObserver(it)
+        }
+        binding.setVariable(VIEW_MODEL_VARIABLE, viewModel)
+        this.binding = binding
+        onBindingReady()
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    private companion object {
+        /** The id of the layouts' viewModel variable (BR.viewModel, as the binder mapper records it). */
+        const val VIEW_MODEL_VARIABLE = 20
+    }
+}
