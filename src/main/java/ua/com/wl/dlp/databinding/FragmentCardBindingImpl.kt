@@ -234,7 +234,7 @@ class FragmentCardBindingImpl private constructor(
                 updateLiveDataRegistration(1, uiStateData)
                 // With no view model or no emitted state, isLoading stays false, so the refresh
                 // spinner is turned off.
-                val uiState = uiStateData?.e() as UiState?
+                val uiState = uiStateData?.e() as UiState<*>?
                 isLoading = uiState?.isLoading ?: false
             }
 

@@ -424,7 +424,7 @@ class FragmentSignUpBindingImpl private constructor(
             hintBuilder.append(nameHint)
             val asterisk = nameEditText.context.getString(R.string.asterisk)
             val context = nameEditText.context
-            hintBuilder.append(colorize(getColorCompat(context, R.color.color_secondary_red), asterisk))
+            hintBuilder.append(colorize(context.getColorCompat(R.color.color_secondary_red), asterisk))
             // Copied into an immutable SpannedString so later edits to the builder cannot affect
             // the hint.
             nameEditText.setHint(SpannedString(hintBuilder))

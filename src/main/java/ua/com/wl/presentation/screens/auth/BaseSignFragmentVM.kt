@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.lifecycle.updateValue
-import ua.com.wl.core.extensions.setError
+import ua.com.wl.core.extensions.emitError
+import ua.com.wl.core.extensions.emitSuccess
 import ua.com.wl.core.extensions.setIdle
-import ua.com.wl.core.extensions.setSuccess
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
@@ -30,7 +30,7 @@ open class BaseSignFragmentVM(
     protected val authInteractor: AuthInteractor,
 ) : StatelessFragmentViewModel(application) {
 
-    val state = MutableStateFlow<UiState>(UiState.NONE)
+    val state = MutableStateFlow<UiState<Any>>(UiState.NONE)
 
     val resendEnabled = MutableLiveData(true)
     protected val phoneNumber = MutableLiveData<String>()
@@ -53,9 +53,9 @@ open class BaseSignFragmentVM(
             // The timer starts only on success, so a failed request can be retried at once.
             startSmsTimer()
             // With updateState = false, a resend does not emit SmsSent again.
-            if (updateState) state.setSuccess(SignUiState.SmsSent)
+            if (updateState) state.emitSuccess(SignUiState.SmsSent)
         }.onError {
-            state.setError(it)
+            state.emitError(it)
         }.onFinished {
             state.setIdle()
         }

@@ -27,11 +27,10 @@ import ua.com.wl.analytics.Analytics
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.lifecycleOf
-import ua.com.wl.core.extensions.lifecycle.lifecycleScopeOf
-import ua.com.wl.core.extensions.navigation.navController
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.core.extensions.paging.combinedLoadStateLiveData
 import ua.com.wl.core.extensions.paging.loadStateLiveData
-import ua.com.wl.core.extensions.widgets.setDebouncedClick
+import ua.com.wl.core.extensions.widgets.debounce1
 import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
@@ -92,7 +91,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
      */
     val newsFeedAdapter = HomeNewsFeedAdapter().apply {
         onItemClick = { article: BaseArticleResponse ->
-            navController(R.id.homeFragment)?.navigate(
+            findNavControllerOrNull(R.id.homeFragment)?.navigate(
                 HomeFragmentDirections.actionHomeFragmentToArticle(article.id)
             )
         }
@@ -108,7 +107,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
     }
     val couponsAdapter = CouponsAdapter().apply {
         onItemClick = { coupon: CouponResponse ->
-            navController(R.id.homeFragment)?.navigate(
+            findNavControllerOrNull(R.id.homeFragment)?.navigate(
                 HomeFragmentDirections.actionHomeFragmentToCoupon(coupon.id)
             )
         }
@@ -144,10 +143,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
 
     override fun onToolbarHidden() {}
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.fragment_home
 
-    override fun setupViews() {}
+    override fun onBindingReady() {}
 
     override fun createViewModel(binding: FragmentHomeBinding): HomeFragmentVM =
         ViewModelProvider(this, viewModelFactory)[HomeFragmentVM::class.java]
@@ -172,10 +171,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         // Null when there is no activity or intent; false when the extra is absent.
         viewModel?.loading?.value =
             activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
-        binding?.firstInfoCard?.setDebouncedClick(lifecycleScopeOf()) {
-            navController(R.id.homeFragment)?.navigate(R.id.action_global_select_shop)
+        binding?.firstInfoCard?.debounce1(scope = lifecycleScope) {
+            findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.action_global_select_shop)
         }
-        binding?.thirdCardView?.setDebouncedClick(lifecycleScopeOf()) {
+        binding?.thirdCardView?.debounce1(scope = lifecycleScope) {
             // The warn screen opens only when warnScheduleClick() returns true.
             if (warnScheduleClick()) {
                 with(Intent(requireContext(), RecruitActivity::class.java)) {
@@ -186,7 +185,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         }
         // Order matters: a logged-out user always gets the warn screen, even when a discount card
         // is available; only logged-in users reach the barcode or the discount card screen.
-        binding?.cardView?.setDebouncedClick(lifecycleScopeOf()) {
+        binding?.cardView?.debounce1(scope = lifecycleScope) {
             when {
                 !appPreferences.isLoggedIn -> {
                     with(Intent(requireContext(), RecruitActivity::class.java)) {
@@ -213,8 +212,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         }
         // The shown label becomes the destination title; shopId is null when no shop is
         // configured.
-        binding?.fourthTextView?.setDebouncedClick(lifecycleScopeOf()) {
-            navController(R.id.homeFragment)?.run {
+        binding?.fourthTextView?.debounce1(scope = lifecycleScope) {
+            findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToNewsFeed(
                         title = binding?.fourthTextView?.text.toString(),
@@ -223,8 +222,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.fifthTextView?.setDebouncedClick(lifecycleScopeOf()) {
-            navController(R.id.homeFragment)?.run {
+        binding?.fifthTextView?.debounce1(scope = lifecycleScope) {
+            findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToNovelties(
                         title = binding?.fifthTextView?.text.toString(),
@@ -233,8 +232,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.seventhTextView?.setDebouncedClick(lifecycleScopeOf()) {
-            navController(R.id.homeFragment)?.run {
+        binding?.seventhTextView?.debounce1(scope = lifecycleScope) {
+            findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
                         title = binding?.seventhTextView?.text.toString(),
@@ -244,8 +243,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
             }
         }
         // Same destination as the seventh row, narrowed to cash-back promotions by the flag.
-        binding?.firstTextView?.setDebouncedClick(lifecycleScopeOf()) {
-            navController(R.id.homeFragment)?.run {
+        binding?.firstTextView?.debounce1(scope = lifecycleScope) {
+            findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
                         title = binding?.firstTextView?.text.toString(),
@@ -256,8 +255,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
             }
         }
         // Same destination as the seventh row, narrowed to discount promotions.
-        binding?.thirdTextView?.setDebouncedClick(lifecycleScopeOf()) {
-            navController(R.id.homeFragment)?.run {
+        binding?.thirdTextView?.debounce1(scope = lifecycleScope) {
+            findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
                         title = binding?.thirdTextView?.text.toString(),
@@ -267,8 +266,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.secondTextView?.setDebouncedClick(lifecycleScopeOf()) {
-            navController(R.id.homeFragment)?.run {
+        binding?.secondTextView?.debounce1(scope = lifecycleScope) {
+            findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToCoupons(
                         title = binding?.secondTextView?.text.toString(),
@@ -277,10 +276,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.secondInfoCard?.setDebouncedClick(lifecycleScopeOf()) {
+        binding?.secondInfoCard?.debounce1(scope = lifecycleScope) {
             context?.goToUrl(getString(R.string.event_link))
         }
-        binding?.button?.setDebouncedClick(lifecycleScopeOf()) {
+        binding?.button?.debounce1(scope = lifecycleScope) {
             context?.goToUrl(getString(R.string.stack_link))
         }
         // HomeFragmentCallbacks also serves as the permission result callback; a separate instance
@@ -289,7 +288,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         // The injected adapter's handlers are reassigned on every view creation, outside the
         // one-time block below.
         noveltiesAdapter.onItemClick = {
-            navController(R.id.homeFragment)?.navigate(
+            findNavControllerOrNull(R.id.homeFragment)?.navigate(
                 HomeFragmentDirections.actionHomeFragmentToNovelty(it.id)
             )
         }

@@ -9,7 +9,7 @@ import io.uployal.espressocentral.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ua.com.wl.core.extensions.navigation.findNavControllerById
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialog
@@ -20,7 +20,7 @@ class HomeFragment {
     // Falls back to shop id 0 when no view model or shop is available.
     private suspend fun navigateToPromotion(promo: PromotionResponse) {
         // Returns without navigating if no controller is found for this id.
-        val navController = findNavControllerById(R.id.homeFragment) ?: return
+        val navController = findNavControllerOrNull(R.id.homeFragment) ?: return
         navController.navigate(
             HomeFragmentDirections.promotion(promo.id, viewModel?.fetchShop()?.id ?: 0)
         )

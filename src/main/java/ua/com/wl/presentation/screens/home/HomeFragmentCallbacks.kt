@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.home
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.lifecycle.lfOwner
+import androidx.lifecycle.lifecycleScope
 import ua.com.wl.dlp.data.db.entities.shop.extensions.reservationTimeSlots
 
 class HomeFragmentCallbacks(
@@ -36,11 +36,11 @@ class HomeFragmentCallbacks(
 
         // Each step runs in its own coroutine, so no step waits for another or runs in a fixed
         // order.
-        fragment.lfOwner.launch { attachListeners12Step2(fragment) }
-        fragment.lfOwner.launch { attachListeners12Step3(fragment) }
-        fragment.lfOwner.launch { attachListeners12Step4(fragment) }
-        fragment.lfOwner.launch { attachListeners12Step5(fragment) }
-        fragment.lfOwner.launch { attachListeners12Step6(fragment) }
-        fragment.lfOwner.launch { attachListeners12Step7(fragment) }
+        fragment.lifecycleScope.launch { attachListeners12Step2(fragment) }
+        fragment.lifecycleScope.launch { attachListeners12Step3(fragment) }
+        fragment.lifecycleScope.launch { attachListeners12Step4(fragment) }
+        fragment.lifecycleScope.launch { attachListeners12Step5(fragment) }
+        fragment.lifecycleScope.launch { attachListeners12Step6(fragment) }
+        fragment.lifecycleScope.launch { attachListeners12Step7(fragment) }
     }
 }

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import kotlinx.coroutines.withContext
-import ua.com.wl.core.extensions.lifecycle.setValueSafely
+import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.utils.ioDispatcher
 
 /**
@@ -13,9 +13,9 @@ suspend fun HomeFragmentVM.loadSocialProjects() {
         requestSocialProjects()
     }.onSuccess {
         if (it == null) {
-            socialProjectsData.setValueSafely(emptyList())
+            socialProjectsData.updateValue(emptyList())
         } else {
-            socialProjectsData.setValueSafely(it.items)
+            socialProjectsData.updateValue(it.items)
         }
     }
 }

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.view.View
-import ua.com.wl.core.extensions.navigation.safeNavController
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import io.uployal.espressocentral.R
 
 internal class LoginRequiredCoroutine(
@@ -13,7 +13,7 @@ internal class LoginRequiredCoroutine(
             fragment.showLoginWithoutDialog()
         } else {
             // Also reached when the view model or its loading value is null, not only when false.
-            fragment.safeNavController(R.id.homeFragment)?.navigate(R.id.transactionsHistory)
+            fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.transactionsHistory)
         }
     }
 }

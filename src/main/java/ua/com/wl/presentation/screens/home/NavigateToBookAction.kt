@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import ua.com.wl.core.extensions.navigation.safeNavController
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import io.uployal.espressocentral.R
 
 internal class NavigateToBookAction(
@@ -8,6 +8,6 @@ internal class NavigateToBookAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Skipped when no controller is returned for the home destination.
-        fragment.safeNavController(R.id.homeFragment)?.navigate(R.id.book)
+        fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.book)
     }
 }

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.view.View
-import ua.com.wl.core.extensions.navigation.safeNavController
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import io.uployal.espressocentral.R
 
 internal class NewsFeedCoroutine(
@@ -9,7 +9,7 @@ internal class NewsFeedCoroutine(
 ) {
     suspend fun invoke(view: View) {
         // Without a controller for the home destination, the tap does nothing.
-        fragment.safeNavController(R.id.homeFragment)?.navigate(
+        fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(
             HomeFragmentDirections.NewsFeed()
         )
     }

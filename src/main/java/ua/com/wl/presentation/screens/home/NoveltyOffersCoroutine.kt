@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.view.View
-import ua.com.wl.core.extensions.navigation.safeNavController
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import io.uployal.espressocentral.R
 
 internal class NoveltyOffersCoroutine(
@@ -9,6 +9,6 @@ internal class NoveltyOffersCoroutine(
 ) {
     suspend fun invoke(view: View) {
         // Does nothing when no controller is returned for the home destination.
-        fragment.safeNavController(R.id.homeFragment)?.navigate(R.id.noveltyOffers)
+        fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.noveltyOffers)
     }
 }

@@ -10,7 +10,7 @@ suspend fun openPromotion(
 ) {
     // Returns without navigating when no nav controller is found, so the promotion silently stays
     // closed.
-    val navController = findNavControllerOrNull(fragment, R.id.homeFragment) ?: return
+    val navController = fragment.findNavControllerOrNull(R.id.homeFragment) ?: return
     // Shop id falls back to 0 when there is no view model or no shop
     val direction = HomeFragmentDirections.Promotion(promo.id, fragment.viewModel?.fetchShop()?.id ?: 0)
     navController.navigate(direction)

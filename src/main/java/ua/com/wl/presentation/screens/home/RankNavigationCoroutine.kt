@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import ua.com.wl.core.extensions.navigation.safeNavController
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import io.uployal.espressocentral.R
 
 internal class RankNavigationCoroutine(
@@ -12,7 +12,7 @@ internal class RankNavigationCoroutine(
         if (rank == null) {
             fragment.binding?.animationView?.playAnimation()
         } else {
-            fragment.safeNavController(R.id.homeFragment)?.navigate(HomeFragmentDirections.Ranks())
+            fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(HomeFragmentDirections.Ranks())
         }
     }
 }

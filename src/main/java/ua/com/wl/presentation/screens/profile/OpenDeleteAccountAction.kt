@@ -2,13 +2,13 @@ package ua.com.wl.presentation.screens.profile
 
 import com.google.android.gms.measurement.internal.a_2
 import io.uployal.espressocentral.R
-import ua.com.wl.core.extensions.navigation.navControllerFor
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 
 class OpenDeleteAccountAction(private val fragment: ProfileFragment) : () -> Unit {
 
     override fun invoke() {
         // Does nothing when no controller is found for profileFragment.
-        navControllerFor(fragment, R.id.profileFragment)
+        fragment.findNavControllerOrNull(R.id.profileFragment)
             ?.let { controller -> a_2.h(R.id.deleteAccount, controller) }
     }
 }

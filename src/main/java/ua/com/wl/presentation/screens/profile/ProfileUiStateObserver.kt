@@ -29,7 +29,7 @@ class ProfileUiStateObserver(private val fragment: ProfileFragment) : (UiState<o
                     showErrorDialog(
                         context = fragment.requireContext(),
                         title = fragment.getString(R.string.API_ERROR),
-                        text = state.errorMessage(fragment.requireContext()),
+                        text = state.message(fragment.requireContext()),
                         cancelButtonText = fragment.getString(R.string.CLOSE),
                         dismissed = errorDialogDismissed(),
                     )

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
-import ua.com.wl.core.extensions.android.getColor
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM
 import ua.com.wl.utils.buildSpannable
 import ua.com.wl.utils.colored
@@ -40,13 +40,13 @@ fun MaterialTextView.setResendSmsText(nextSmsInterval: String?, canResend: Boole
     // While resending is allowed, only the underlined link text shows; otherwise it is grey
     // lead-in text, a space and the underlined blue seconds count.
     text = if (canResend) {
-        val fontColor = getColor(context, R.color.color_secondary_dark_blue)
+        val fontColor = context.getColorCompat(R.color.color_secondary_dark_blue)
         buildSpannable {
             context.getString(R.string.SEND_ONE_MORE_TIME).colored(fontColor).underlined()
         }
     } else {
-        val grayColor = getColor(context, R.color.color_text_grey)
-        val blueColor = getColor(context, R.color.color_secondary_dark_blue)
+        val grayColor = context.getColorCompat(R.color.color_text_grey)
+        val blueColor = context.getColorCompat(R.color.color_secondary_dark_blue)
         // SpannedString takes an immutable copy of the builder's text and spans.
         SpannedString(SpannableStringBuilder().apply {
             val timerText = buildSpannable { context.getString(R.string.SEND_ONE_MORE_TIME_TIMER).colored(grayColor) }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import io.uployal.espressocentral.R
-import ua.com.wl.core.extensions.android.getColor
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.presentation.screens.card.ConsumerBlocked
@@ -22,12 +22,12 @@ import ua.com.wl.utils.view_utils.ConcaveRoundedCornerTreatment
 fun ConstraintLayout.setCardBackground() {
     val cornerSize = this.resources.getDimension(R.dimen.corner_size)
     background = MaterialShapeDrawable(ShapeAppearanceModel.Builder().setAllCornerSizes(cornerSize).build()).apply {
-        fillColor = ColorStateList.valueOf(getColor(context, R.color.color_background_card_primary))
+        fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
         elevation = 10.0f
         // Always draws the compat shadow, so the elevation and shadow color apply on every API
         // level.
         setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
-        setShadowColor(getColor(context, R.color.color_illustration_gray))
+        setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
     }
 }
 
@@ -40,10 +40,10 @@ fun ConstraintLayout.setConcaveCardBackground() {
             .setBottomLeftCorner(ConcaveRoundedCornerTreatment())
             .build()
     ).apply {
-        fillColor = ColorStateList.valueOf(getColor(context, R.color.color_background_card_primary))
+        fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
         elevation = 5.0f
         setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
-        setShadowColor(getColor(context, R.color.color_illustration_gray))
+        setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
     }
 }
 

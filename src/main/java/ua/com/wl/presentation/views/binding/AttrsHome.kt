@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
 import java.util.Locale
-import ua.com.wl.core.extensions.android.colorOf
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
@@ -52,7 +52,7 @@ fun MaterialTextView.setGreetingName(
         append('\n')
         append(spannableLazy {
             spannableColor(
-                colorOf(context, R.color.color_branded),
+                context.getColorCompat(R.color.color_branded),
                 username.spannableStyle(StyleSpan(Typeface.BOLD))
             )
         })
@@ -67,7 +67,7 @@ fun MaterialButton.setProfileLink(configurator: Configurator?, profile: Profile?
     val profileLink = when (configurator?.let {
         // `valueOf` throws for any property value that is not a constant name of `ProjectName`. A
         // null configurator skips this lookup and falls through to `else`.
-        Configurator.ProjectName.valueOf(it.getProperty("DLP_PROJECT_NAME", "UNKNOWN"))
+        Configurator.ProjectName.valueOf(it.getString("DLP_PROJECT_NAME", "UNKNOWN"))
     }) {
         Configurator.ProjectName.LVIV_CROISSANTS -> {
             val discountCardNumber = profile?.discountCardNumber
@@ -113,7 +113,7 @@ fun MaterialButton.setProfileLink(configurator: Configurator?, profile: Profile?
 
         else -> {
             // A null configurator gives a null link here.
-            configurator?.getProperty("DLP_INFO_BLOCK_URL", "")
+            configurator?.getString("DLP_INFO_BLOCK_URL", "")
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
-import ua.com.wl.core.extensions.android.colorOf
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.widgets.hideView
 import ua.com.wl.core.extensions.widgets.showView
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType
@@ -143,8 +143,8 @@ object AttrsOffer {
         // left unchanged.
         return if (isMenuShown == true && offer.isNovelty == true) {
             text = context.getString(R.string.NOVELTY)
-            setTextColor(colorOf(context, R.color.color_novelty))
-            setRoundedBackground(this, colorOf(context, R.color.color_novelty))
+            setTextColor(context.getColorCompat(R.color.color_novelty))
+            setRoundedBackground(this, context.getColorCompat(R.color.color_novelty))
             true
         } else {
             false
@@ -154,15 +154,15 @@ object AttrsOffer {
     @JvmStatic
     private fun MaterialTextView.setCashBackLabel() {
         text = context.getString(R.string.CASH_BACK)
-        setTextColor(colorOf(context, R.color.color_cash_back))
-        setRoundedBackground(this, colorOf(context, R.color.color_cash_back))
+        setTextColor(context.getColorCompat(R.color.color_cash_back))
+        setRoundedBackground(this, context.getColorCompat(R.color.color_cash_back))
     }
 
     @JvmStatic
     private fun MaterialTextView.setDiscountLabel() {
         text = context.getString(R.string.DISCOUNT)
-        setTextColor(colorOf(context, R.color.color_discount))
-        setRoundedBackground(this, colorOf(context, R.color.color_discount))
+        setTextColor(context.getColorCompat(R.color.color_discount))
+        setRoundedBackground(this, context.getColorCompat(R.color.color_discount))
     }
 
     @BindingAdapter("offerOrientation")

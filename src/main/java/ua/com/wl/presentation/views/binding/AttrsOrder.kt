@@ -5,7 +5,7 @@ import android.text.SpannedString
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
-import ua.com.wl.core.extensions.android.colorOf
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.dlp.data.db.entities.orders.order.Order
 import ua.com.wl.utils.spannableColor
 import ua.com.wl.utils.spannableLazy
@@ -23,10 +23,10 @@ object AttrsOrder {
             // Zero and negatives use grey as they are, so -3 gives "-3".
             val bonusesColorPair = when {
                 it > 0 -> {
-                    "+ $it" to colorOf(context, R.color.color_text_primary)
+                    "+ $it" to context.getColorCompat(R.color.color_text_primary)
                 }
                 else -> {
-                    it.toString() to colorOf(context, R.color.color_text_grey)
+                    it.toString() to context.getColorCompat(R.color.color_text_grey)
                 }
             }
             val bonusesFormatted = SpannableStringBuilder().apply {

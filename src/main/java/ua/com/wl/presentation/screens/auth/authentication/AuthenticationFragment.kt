@@ -16,18 +16,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import io.uployal.espressocentral.R
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
-import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
-import ua.com.wl.core.extensions.navigation.findNavControllerSafe
-import ua.com.wl.core.extensions.widgets.onClick
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
+import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.enable
 import ua.com.wl.core.extensions.widgets.showKeyboard
-import ua.com.wl.core.extensions.widgets.updateEnabled
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Country
 import ua.com.wl.dlp.databinding.FragmentAuthenticationBinding
@@ -36,8 +36,8 @@ import ua.com.wl.presentation.compose.createUiState
 import ua.com.wl.presentation.compose.dpToSp
 import ua.com.wl.presentation.compose.textStyle
 import ua.com.wl.presentation.screens.UiState
-import ua.com.wl.utils.showLoadingDialog
-import ua.com.wl.utils.showMessageDialog
+import ua.com.wl.utils.showMaterialDialog
+import ua.com.wl.utils.showProgressDialog
 import ua.com.wl.utils.showToast
 
 @Injectable
@@ -79,7 +79,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
         super.onViewCreated(view, savedInstanceState)
 
         binding?.phoneEditText?.let { editText ->
-            editText.setMask(Country.valueOf(configurator["DLP_COUNTRY", "UKRAINE"]).mask)
+            editText.setMask(Country.valueOf(configurator.getString("DLP_COUNTRY", "UKRAINE")).mask)
             editText.showKeyboard()
         }
 
@@ -114,24 +114,24 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
 
         // The button is re-enabled on both paths: after authenticate completes, fails or is
         // cancelled, or right after the toast.
-        binding?.continueButton?.onClick(scope = lifecycleScope) {
+        binding?.continueButton?.debounce1(scope = lifecycleScope, disableIt = true) {
             // A null view model or a null messages value counts as not true and takes the toast
             // path.
             if (viewModel?.messages?.value == true) {
                 lifecycleScope.launch {
                     viewModel?.authenticate()
                 }.invokeOnCompletion {
-                    binding?.continueButton?.updateEnabled(true)
+                    binding?.continueButton?.enable(true)
                 }
             } else {
                 // The previous toast is passed back in and the new one is kept, so onDestroy can
                 // cancel whatever was shown last.
                 toast = showToast(toast, requireContext(), getString(R.string.NO_CONNECTION_DESCRIPTION))
-                binding?.continueButton?.updateEnabled(true)
+                binding?.continueButton?.enable(true)
             }
         }
 
-        binding?.actionTextView?.onClick(scope = lifecycleScope) {
+        binding?.actionTextView?.debounce1(scope = lifecycleScope, disableIt = true) {
             viewModel?.onActionTextClick()
         }
 
@@ -146,7 +146,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                         // Dismiss any earlier dialog first so repeated Loading states never stack
                         // dialogs.
                         loadingDialog?.dismiss()
-                        loadingDialog = requireContext().showLoadingDialog()
+                        loadingDialog = requireContext().showProgressDialog()
                     }
                     is UiState.Success -> {
                         val navController: NavController
@@ -157,14 +157,14 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                             is AuthenticationUiState.SignIn -> {
                                 // A null controller returns from the observer, dropping the
                                 // navigation without an error.
-                                navController = findNavControllerSafe(R.id.authenticationFragment) ?: return@observe
+                                navController = findNavControllerOrNull(R.id.authenticationFragment) ?: return@observe
                                 navDirections = AuthenticationFragmentDirections.SignIn(
                                     authWay = data.authWay.name,
                                     phoneNumber = data.phone
                                 )
                             }
                             is AuthenticationUiState.SignUp -> {
-                                navController = findNavControllerSafe(R.id.authenticationFragment) ?: return@observe
+                                navController = findNavControllerOrNull(R.id.authenticationFragment) ?: return@observe
                                 navDirections = AuthenticationFragmentDirections.SignUp(
                                     authWay = data.authWay.name,
                                     phoneNumber = data.phone
@@ -177,11 +177,11 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                     }
                     is UiState.Failure -> {
                         // The title is built from the throwable's message, which may be null.
-                        requireContext().showMessageDialog(
+                        requireContext().showMaterialDialog(
                             title = getApiExceptionTitle(requireContext(), uiState.throwable?.message),
                             message = uiState.message(requireContext()),
-                            positiveButtonTitle = context?.resources?.getString(R.string.CLOSE),
-                            onPositiveButtonClick = {}
+                            positiveText = context?.resources?.getString(R.string.CLOSE),
+                            positiveCallback = {}
                         )
                     }
                 }

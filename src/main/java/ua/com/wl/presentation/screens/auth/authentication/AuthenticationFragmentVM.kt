@@ -22,7 +22,7 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
 import ua.com.wl.utils.ioDispatcher
-import ua.com.wl.utils.isValidAuthPhone
+import ua.com.wl.utils.isValidPhoneNumber
 
 internal class AuthenticationFragmentVM(
     application: Application,
@@ -62,7 +62,7 @@ internal class AuthenticationFragmentVM(
         val authResult = withContext(ioDispatcher) {
             val request = authRequest {
                 phone = { phoneInput.requireValue() }()
-                isValidPhone = { phoneInput.requireValue().isValidAuthPhone() }()
+                isValidPhone = { phoneInput.requireValue().isValidPhoneNumber() }()
             }
             authInteractor.authenticate(request)
         }

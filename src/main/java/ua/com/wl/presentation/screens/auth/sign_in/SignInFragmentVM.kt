@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
-import ua.com.wl.core.extensions.showProgress
-import ua.com.wl.core.extensions.lifecycle.extractValue
+import ua.com.wl.core.extensions.emitLoading
+import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
@@ -24,7 +24,7 @@ import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.auth.BaseSignFragmentVM
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
-import ua.com.wl.utils.ioScheduler
+import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.isValidPhoneNumber
 
 /**
@@ -104,11 +104,11 @@ class SignInFragmentVM @AssistedInject constructor(
     }
 
     private suspend fun signIn() {
-        showProgress(progress)
-        val result = withContext(ioScheduler) {
+        state.emitLoading()
+        val result = withContext(ioDispatcher) {
             authInteractor.signIn(
-                { phoneInput.extractValue().trim() },
-                { request.extractValue().trim() }
+                { phoneInput.requireValue().trim() },
+                { request.requireValue().trim() }
             )
         }
         // Only success resets uiEvents to NONE. Failure fills errors and error fills messages.
@@ -120,7 +120,7 @@ class SignInFragmentVM @AssistedInject constructor(
     }
 
     private suspend fun loadShop(shopId: Int) =
-        withContext(ioScheduler) {
+        withContext(ioDispatcher) {
             shopsInteractor.getShopDetail(shopId, null)
         }
 

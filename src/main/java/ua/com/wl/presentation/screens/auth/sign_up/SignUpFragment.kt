@@ -31,7 +31,7 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
-import ua.com.wl.core.extensions.navigation.findNavControllerSafely
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.core.extensions.widgets.EditorActionListener
 import ua.com.wl.core.extensions.widgets.debounce1
 import ua.com.wl.core.extensions.widgets.enable
@@ -114,7 +114,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         context?.unregisterReceiver(smsReceiver)
     }
 
-    override fun onPostBinding() {
+    override fun onBindingReady() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,7 +200,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             scope = viewLifecycleScope
         ) {
             // -1 is passed when no city is selected yet.
-            findNavControllerSafely(R.id.signUpFragment)?.navigate(
+            findNavControllerOrNull(R.id.signUpFragment)?.navigate(
                 SignUpFragmentDirections.actionSignUpFragmentToAuthCitySelectorFragment(
                     viewModel?.cityId?.value ?: -1
                 )
@@ -312,8 +312,8 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                     is UiState.Failure -> {
                         dismissProgressDialog()
                         requireContext().showMaterialDialog(
-                            getApiExceptionTitle(requireContext(), state.error?.message),
-                            state.errorText(requireContext()),
+                            getApiExceptionTitle(requireContext(), state.throwable?.message),
+                            state.message(requireContext()),
                             context?.resources?.getString(R.string.CLOSE),
                             null,
                             null,

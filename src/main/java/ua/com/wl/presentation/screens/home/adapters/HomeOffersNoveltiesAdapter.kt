@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import ua.com.wl.core.extensions.android.inflate
 import ua.com.wl.core.extensions.lifecycle.combine
 import ua.com.wl.core.extensions.lifecycle.setIfChanged
-import ua.com.wl.core.extensions.widgets.onSafeClick
+import ua.com.wl.core.extensions.widgets.debounce1
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.offer.Offer
@@ -85,7 +85,7 @@ class HomeOffersNoveltiesAdapter(
 
             imageRequest = thumbImageView.loadImage(item.imageUrl, ScaleType.CENTER_CROP)
 
-            itemView.onSafeClick(scope = lifecycleScope) { onItemClick?.invoke(item) }
+            itemView.debounce1(scope = lifecycleScope) { onItemClick?.invoke(item) }
 
             // Rank and chain checks apply only when a rank is already loaded
             val liveEnabled = if (this@HomeOffersNoveltiesAdapter.liveRank.value != null) {
@@ -109,8 +109,8 @@ class HomeOffersNoveltiesAdapter(
                 // Increment and decrement handlers are attached only after quantity becomes
                 // enabled.
                 if (it) {
-                    incTextView.onSafeClick(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
-                    decTextView.onSafeClick(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
+                    incTextView.debounce1(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
+                    decTextView.debounce1(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
                 }
             })
         }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.measurement.internal.a_2
 import io.uployal.espressocentral.R
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.extensions.android.inflateBinding
-import ua.com.wl.core.extensions.lifecycle.ownerScope
-import ua.com.wl.core.extensions.navigation.navControllerFor
-import ua.com.wl.core.extensions.widgets.onClickWithDelay
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
+import ua.com.wl.core.extensions.widgets.debounce1
 import ua.com.wl.dlp.databinding.FragmentDeleteAccountFirstStepBinding
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
@@ -36,11 +36,11 @@ class DeleteAccountFirstStepFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The click handler runs in this fragment's ownerScope rather than a global scope.
-        binding.continueButton.onClickWithDelay(scope = ownerScope(this)) {
+        // The click handler runs in this fragment's lifecycleScope rather than a global scope.
+        binding.continueButton.debounce1(scope = lifecycleScope) {
             // If no controller is found for this fragment's destination, the click has no effect
             // and the user stays on this step.
-            navControllerFor(this@DeleteAccountFirstStepFragment, R.id.deleteAccountFirstStepFragment)
+            findNavControllerOrNull(R.id.deleteAccountFirstStepFragment)
                 ?.let { controller -> a_2.h(R.id.deleteAccountSecondStepFragment, controller) }
         }
     }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.lifecycle.liveValue
-import ua.com.wl.core.extensions.lifecycle.setLiveValue
-import ua.com.wl.core.extensions.resetUiState
-import ua.com.wl.core.extensions.showError
-import ua.com.wl.core.extensions.showLoading
-import ua.com.wl.core.extensions.showSuccess
+import ua.com.wl.core.extensions.emitError
+import ua.com.wl.core.extensions.emitLoading
+import ua.com.wl.core.extensions.emitSuccess
+import ua.com.wl.core.extensions.lifecycle.requireValue
+import ua.com.wl.core.extensions.lifecycle.updateValue
+import ua.com.wl.core.extensions.setIdle
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
@@ -29,7 +29,7 @@ class DeleteAccountSecondStepFragmentVM(
     val authInteractor: AuthInteractor,
     val validator: Validator
 ) : StatelessFragmentViewModel(application) {
-    val uiState = MutableStateFlow<UiState>(UiState.NONE)
+    val uiState = MutableStateFlow<UiState<Any>>(UiState.NONE)
     val code = MutableLiveData("")
     val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
 
@@ -48,7 +48,7 @@ class DeleteAccountSecondStepFragmentVM(
             // Code in a row is not delivered again; the initial NONE is ignored.
             uiEvents.collect { event ->
                 when (event) {
-                    is DeleteProfileUiEvent.Code -> code.setLiveValue(event.code)
+                    is DeleteProfileUiEvent.Code -> code.updateValue(event.code)
                     is DeleteProfileUiEvent.SUBMIT -> sendDeleteProfileRequest()
                 }
             }
@@ -58,22 +58,22 @@ class DeleteAccountSecondStepFragmentVM(
     private fun sendValidationCode() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) { authInteractor.sendDeleteProfileCode() }
-                .onResult { uiState.resetUiState(null) }
-                .onError { uiState.showError(it) }
-                .onSuccess { uiState.showSuccess() }
+                .onResult { uiState.setIdle() }
+                .onError { uiState.emitError(it) }
+                .onSuccess { uiState.emitSuccess(it) }
         }
     }
 
     private fun sendDeleteProfileRequest() {
         viewModelScope.launch {
-            uiState.showLoading()
+            uiState.emitLoading()
             // The request runs on IO; result handlers run back on the main-thread scope.
             withContext(Dispatchers.IO) {
                 // Trimmed so surrounding whitespace is not sent with the code.
-                authInteractor.deleteProfile(code.liveValue().trim())
-            }.onResult { uiState.resetUiState(null) }
-                .onError { uiState.showError(it) }
-                .onSuccess { uiState.showSuccess() }
+                authInteractor.deleteProfile(code.requireValue().trim())
+            }.onResult { uiState.setIdle() }
+                .onError { uiState.emitError(it) }
+                .onSuccess { uiState.emitSuccess(it) }
         }
     }
 
