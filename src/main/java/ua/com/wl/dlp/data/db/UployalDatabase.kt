@@ -140,6 +140,11 @@ abstract class UployalDatabase : RoomDatabase() {
 
             return builder.build()
         }
+
+        /** The app's one database, built on the first call from the application context. */
+        fun getInstance(context: Context): UployalDatabase = instance ?: synchronized(this) {
+            instance ?: buildDatabase(context.applicationContext).also { instance = it }
+        }
     }
 
     abstract fun ordersDao(): OrdersDao
