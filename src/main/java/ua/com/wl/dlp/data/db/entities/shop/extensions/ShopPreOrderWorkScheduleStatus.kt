@@ -40,7 +40,7 @@ fun Shop.workScheduleStatus(at: Calendar): ShopPreOrderWorkScheduleStatus? {
     val schedule = permissions?.preOrder?.schedule
     if (schedule.isNullOrEmpty()) return null
     val now = (at.weekDay() - 1) * DAY + at.minuteOfDay()
-    // Minutes from the start of each day's hours back to now, and on to their next start.
+    // Minutes since each day's hours last began; when none is open, the most means the next to begin.
     val sinceStart = schedule.associateWith { (now - (it.weekDay - 1) * DAY - it.start + WEEK) % WEEK }
     sinceStart.entries.firstOrNull { it.value < it.key.length }?.let { return ShopPreOrderWorkScheduleStatus.Open(it.key.timeTo) }
     val next = sinceStart.maxBy { it.value }.key
