@@ -11,6 +11,7 @@ import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
+import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.utils.Validator
 
 /**
@@ -27,9 +28,9 @@ class LoyaltyApp : Application(), HasAndroidInjector {
     val validator by lazy { Validator(configurator) }
     val analytics by lazy { Analytics() }
     val errorsMapper by lazy { ErrorsMapper() }
+    val database by lazy { UployalDatabase.getInstance(this) }
 
     // ---- To be plugged in here as their issues land: ----
-    // the database: UployalDatabase (branch db), created once and handed to the interactors;
     // the API client (Retrofit on configurator.getString("DLP_API_URL", …)) and its services;
     // the data stores (AuthDataStore, BusinessDataStore, PagingKeysDataStore, WarnScheduleDataStore);
     // the interactors (AuthInteractorImpl(errorsMapper, api, database, stores…) and the others).
