@@ -10,8 +10,16 @@ import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.ApiClient
+import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.store.AuthDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
+import ua.com.wl.dlp.domain.interactors.AuthInteractor
+import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
 import ua.com.wl.utils.Validator
 
 /**
@@ -30,10 +38,20 @@ class LoyaltyApp : Application(), HasAndroidInjector {
     val errorsMapper by lazy { ErrorsMapper() }
     val database by lazy { UployalDatabase.getInstance(this) }
 
-    // ---- To be plugged in here as their issues land: ----
-    // the API client (Retrofit on configurator.getString("DLP_API_URL", …)) and its services;
-    // the data stores (AuthDataStore, BusinessDataStore, PagingKeysDataStore, WarnScheduleDataStore);
-    // the interactors (AuthInteractorImpl(errorsMapper, api, database, stores…) and the others).
+    val authDataStore by lazy { AuthDataStore(this) }
+    val businessDataStore by lazy { BusinessDataStore(this) }
+    val pagingKeysDataStore by lazy { PagingKeysDataStore(this) }
+    val warnScheduleDataStore by lazy { WarnScheduleDataStore(this) }
+
+    /** The server's client; each Retrofit interface is made once from it, as authApi is. */
+    val apiClient by lazy { ApiClient(configurator.getString("DLP_API_URL", ""), authDataStore) }
+    val authApi by lazy { apiClient.create<AuthApiV2>() }
+
+    val authInteractor: AuthInteractor by lazy {
+        AuthInteractorImpl(errorsMapper, authApi, database, authDataStore, businessDataStore, pagingKeysDataStore)
+    }
+
+    // ---- To be plugged in here as their issues land: the other APIs and interactors. ----
 
     // ============================|  View-model factories  |============================ //
 

@@ -18,11 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ua.com.wl.stubs.StubServer
 
 /**
- * The host of the start command (README): Robolectric stands where a phone would. It launches the
- * launcher activity that the manifest names, lets the app run for a while and saves what the
- * screen shows under target/start/ (screen.png and the view tree as text). It drives nothing.
+ * The host of the start command (README): Robolectric stands where a phone would. It starts the
+ * server stand-in (stubs/) on a free loopback port and points the app's DLP_API_URL setting at it,
+ * launches the launcher activity that the manifest names, lets the app run for a while and saves
+ * what the screen shows under target/start/ (screen.png and the view tree as text). It drives
+ * nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,16 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = StubServer().start()
+        System.setProperty("DLP_API_URL", server.url)
+        try {
+            launch()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun launch() {
         val context: Context = ApplicationProvider.getApplicationContext()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: return fail("The manifest names no launcher activity.")

@@ -7,13 +7,14 @@ import java.util.Properties
 /**
  * The build's settings, read from res/raw/configurator.properties: the server's address, the
  * country of the phone numbers, the template of the screens and the features shown. A key that is
- * missing gives the default its reader names.
+ * missing gives the default its reader names. A system property of the same name overrides a
+ * shipped key, so that a run can point DLP_API_URL at the server it starts on this machine.
  */
 class Configurator(val properties: Map<String, String>) {
 
     constructor(context: Context) : this(
         context.resources.openRawResource(R.raw.configurator).use { stream ->
-            Properties().apply { load(stream) }.let { loaded -> loaded.stringPropertyNames().associateWith { loaded.getProperty(it) } }
+            Properties().apply { load(stream) }.let { loaded -> loaded.stringPropertyNames().associateWith { System.getProperty(it) ?: loaded.getProperty(it) } }
         }
     )
 

@@ -47,7 +47,7 @@ open class BaseSignFragmentVM(
             val request = SmsCodeRequest(
                     phoneNumber.requireValue()
             )
-            authInteractor.sendSmsCode(request)
+            authInteractor.requestSmsCode(request)
         }
         result.onSuccess {
             // The timer starts only on success, so a failed request can be retried at once.

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<PagingData<PromotionResponse>>.emitCashBackPr
     // Same gate as discount promotions. Promotions must be enabled in the business settings, and
     // when the flag is unset only the RETAIL template shows these.
     emitAll(
-        if (chain?.id != null && (vm.template == Template.RETAIL || vm.configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false)) && vm.businessDataStore.current().isPromotionsEnabled()) {
+        if (chain?.id != null && (vm.template == Template.RETAIL || vm.configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false)) && vm.businessDataStore.currentBusinessData().isPromotionsEnabled()) {
             // Highest percentage comes first. Caching in the view-model scope lets a new collector
             // reuse the loaded pages instead of paging again from the start.
             interactor.getPromotions(

@@ -30,7 +30,7 @@ suspend fun HomeFragmentVM.emitPromotionsForChain(
             // setting is on (true passed as default), and the business shows promotions.
             return@let if (isPremium &&
                 configurator.getBoolean("DLP_SHOW_PROMOTIONS", true) &&
-                businessDataStore.business.showsPromotions
+                businessDataStore.currentBusinessData().isPromotionsEnabled()
             ) {
                 // PERCENT_DESC orders results by percent, highest first.
                 promotionsInteractor.getPromotions(

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<PagingData<PromotionResponse>>.emitDiscountPr
     // Promotions must also be enabled in the current business settings. The flag defaults to
     // false, so a template other than RETAIL shows nothing unless the flag is set.
     emitAll(
-        if (chain?.id != null && (vm.template == Template.RETAIL || vm.configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false)) && vm.businessDataStore.current().isPromotionsEnabled()) {
+        if (chain?.id != null && (vm.template == Template.RETAIL || vm.configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false)) && vm.businessDataStore.currentBusinessData().isPromotionsEnabled()) {
             // Highest percentage comes first. Caching in the view-model scope lets a new collector
             // reuse the loaded pages instead of paging again from the start.
             interactor.getPromotions(

@@ -184,7 +184,7 @@ class HomeFragmentVM(
     override fun refresh() {
         viewModelScope.launch {
             // Only the call's side effects matter here; its result is dropped.
-            authInteractor.getQrCode().getOrNull()
+            consumerInteractor.fetchQrCode()
         }
     }
 

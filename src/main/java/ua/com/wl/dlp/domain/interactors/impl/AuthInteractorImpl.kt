@@ -50,9 +50,9 @@ class AuthInteractorImpl(
         }) { message, cause ->
             AuthException(message, cause)
         }.map {
-            // A missing response body maps to false rather than to an error. The same rule applies
-            // to every toOK() call below.
-            it?.toOK() ?: false
+            // Only the data part of the response, the auth answer, is passed on; a missing body
+            // gives null. Each toOK() call below maps a missing body to false.
+            it?.data
         }
 
     override suspend fun signUp(
@@ -159,7 +159,7 @@ class AuthInteractorImpl(
         it?.toOK() ?: false
     }
 
-    override suspend fun sendValidationCode() = safeApiCall({
+    override suspend fun sendDeleteProfileCode() = safeApiCall({
         api.sendValidationCode()
     }) { message, cause ->
         AuthException(message, cause)

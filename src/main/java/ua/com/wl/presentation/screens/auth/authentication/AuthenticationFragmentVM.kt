@@ -64,7 +64,7 @@ internal class AuthenticationFragmentVM(
                 phone = { phoneInput.requireValue() }()
                 isValidPhone = { phoneInput.requireValue().isValidPhoneNumber() }()
             }
-            authInteractor.authenticate(request)
+            authInteractor.authentication(request)
         }
         authResult
             .onComplete { }

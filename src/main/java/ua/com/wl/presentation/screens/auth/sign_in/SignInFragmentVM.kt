@@ -13,9 +13,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
+import ua.com.wl.core.extensions.android.deviceId
 import ua.com.wl.core.extensions.emitLoading
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
@@ -107,8 +109,8 @@ class SignInFragmentVM @AssistedInject constructor(
         state.emitLoading()
         val result = withContext(ioDispatcher) {
             authInteractor.signIn(
-                { phoneInput.requireValue().trim() },
-                { request.requireValue().trim() }
+                SignInRequest(phoneInput.requireValue().trim(), request.requireValue().trim()),
+                getApplication<Application>().deviceId()
             )
         }
         // Only success resets uiEvents to NONE. Failure fills errors and error fills messages.
