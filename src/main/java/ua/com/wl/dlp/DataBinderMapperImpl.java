@@ -1413,9 +1413,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /**
+   * Converts a variable id back to its name, as BR records it. Returns null for unknown ids.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(22);
+
     static {
-      SparseArray<String> sKeys = new SparseArray<String>(22);
       sKeys.put(0, "_all");
       sKeys.put(1, "activity");
       sKeys.put(2, "dateTime");

@@ -112,7 +112,7 @@ class FragmentCardBindingImpl private constructor(
         // Link the included layout back to this binding
         val includedBinding: ViewDataBinding? = layoutStub
         if (includedBinding != null) {
-            includedBinding.x = this
+            setContainedBinding(includedBinding)
         }
         (bindings[0] as FrameLayout).tag = null
         coordinatorLayout = bindings[1] as CoordinatorLayout
@@ -137,12 +137,12 @@ class FragmentCardBindingImpl private constructor(
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this)
         // Schedules the first full bind.
-        i()
+        invalidateAll()
     }
 
     /**
-     * Fired through case 1 of l() for the UI state LiveData registered under id 1; only field id 0
-     * marks bit 0x2.
+     * Fired through case 1 of onFieldChange() for the UI state LiveData registered under id 1;
+     * only field id 0 marks bit 0x2.
      */
     fun onChangeUiState(fieldId: Int): Boolean {
         if (fieldId == 0) {
@@ -154,7 +154,7 @@ class FragmentCardBindingImpl private constructor(
         return false
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             // Taking and clearing the flags under the lock means a change that arrives while this
@@ -210,7 +210,7 @@ class FragmentCardBindingImpl private constructor(
                     valueDescription = valueText.resources.getString(
                         if (isQrCode) R.string.QR_CODE_VALUE_DESCRIPTION else R.string.BARCODE_VALUE_DESCRIPTION
                     )
-                    codeIllustration = AppCompatResources.a(
+                    codeIllustration = AppCompatResources.getDrawable(
                         codeIllustrationImage.context,
                         if (isQrCode) 2131165491 else 2131165490
                     )
@@ -219,10 +219,10 @@ class FragmentCardBindingImpl private constructor(
 
             if ((dirtyFlags and 0xc1L) != 0L) {
                 val businessInfoData = viewModel?.businessInfo
-                // The registration id must match the case in l(), which maps id 0 to bit 0x1;
-                // renumbering one side without the other drops updates.
+                // The registration id must match the case in onFieldChange(), which maps id 0 to
+                // bit 0x1; renumbering one side without the other drops updates.
                 updateLiveDataRegistration(0, businessInfoData)
-                businessInfo = businessInfoData?.e() as BusinessInfoPrefs?
+                businessInfo = businessInfoData?.value as BusinessInfoPrefs?
             }
 
             if ((dirtyFlags and 0xc2L) != 0L) {
@@ -234,7 +234,7 @@ class FragmentCardBindingImpl private constructor(
                 updateLiveDataRegistration(1, uiStateData)
                 // With no view model or no emitted state, isLoading stays false, so the refresh
                 // spinner is turned off.
-                val uiState = uiStateData?.e() as UiState<*>?
+                val uiState = uiStateData?.value as UiState<*>?
                 isLoading = uiState?.isLoading ?: false
             }
 
@@ -245,8 +245,8 @@ class FragmentCardBindingImpl private constructor(
                 val coinAccrualData = viewModel?.isCoinAccrual
                 updateLiveDataRegistration(2, profileData)
                 updateLiveDataRegistration(3, coinAccrualData)
-                profile = profileData?.e() as Profile?
-                val coinAccrual = coinAccrualData?.e() as Boolean?
+                profile = profileData?.value as Profile?
+                val coinAccrual = coinAccrualData?.value as Boolean?
                 val profileFlags = dirtyFlags and 0xc4L
                 if (profileFlags != 0L) {
                     // A null profile counts as not blocked: the blocked screen is GONE and the
@@ -279,14 +279,14 @@ class FragmentCardBindingImpl private constructor(
                 if ((dirtyFlags and 0xc8L) != 0L) {
                     val context = balanceIcon.context
                     balanceIconDrawable = if (isCoinAccrual) {
-                        AppCompatResources.a(context, R.drawable.ic_coins)
+                        AppCompatResources.getDrawable(context, R.drawable.ic_coins)
                     } else {
-                        AppCompatResources.a(context, R.drawable.ic_money)
+                        AppCompatResources.getDrawable(context, R.drawable.ic_money)
                     }
                     bonusesIcon = if (isCoinAccrual) {
-                        AppCompatResources.a(bonusesButton.context, R.drawable.ic_coins)
+                        AppCompatResources.getDrawable(bonusesButton.context, R.drawable.ic_coins)
                     } else {
-                        AppCompatResources.a(bonusesButton.context, R.drawable.ic_money)
+                        AppCompatResources.getDrawable(bonusesButton.context, R.drawable.ic_money)
                     }
                 }
             }
@@ -297,7 +297,7 @@ class FragmentCardBindingImpl private constructor(
                 updateLiveDataRegistration(4, loginStubData)
                 // A null value means no stub: the stub is GONE and the content VISIBLE. Exactly
                 // one of the two is ever visible.
-                val isLoginStubVisible = ViewDataBinding.safeUnbox(loginStubData?.e() as Boolean?)
+                val isLoginStubVisible = ViewDataBinding.safeUnbox(loginStubData?.value as Boolean?)
                 if (loginStubFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (isLoginStubVisible) 131072L else 65536L)
                 }
@@ -310,8 +310,8 @@ class FragmentCardBindingImpl private constructor(
             }
         }
 
-        // Set only by i(), so this static styling is built once per full rebind and not on every
-        // data change.
+        // Set only by invalidateAll(), so this static styling is built once per full rebind and
+        // not on every data change.
         if ((dirtyFlags and 0x80L) != 0L) {
             cardFrontLayout.setCardBackground()
             innerCardLayout.setInnerCardBackground()
@@ -320,21 +320,19 @@ class FragmentCardBindingImpl private constructor(
             val concaveView: View = concaveCardLayout
             val cornerSize = concaveView.resources.getDimension(R.dimen.corner_size)
             val builder = ShapeAppearanceModel.Builder()
-            builder.c(cornerSize)
-            builder.b = ConcaveRoundedCornerTreatment()
-            ShapeAppearanceModel.Builder.b(builder.b)
-            builder.a = ConcaveRoundedCornerTreatment()
-            ShapeAppearanceModel.Builder.b(builder.a)
-            val model = ShapeAppearanceModel(builder)
+            builder.setAllCornerSizes(cornerSize)
+            builder.setBottomRightCorner(ConcaveRoundedCornerTreatment())
+            builder.setBottomLeftCorner(ConcaveRoundedCornerTreatment())
+            val model = builder.build()
             val concaveBackground = MaterialShapeDrawable(model)
             val context = concaveView.context
-            concaveBackground.m(
+            concaveBackground.setFillColor(
                 ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
             )
-            concaveBackground.l(5.0f)
-            concaveBackground.r(2)
+            concaveBackground.setElevation(5.0f)
+            concaveBackground.setShadowCompatibilityMode(2)
             val shadowContext = concaveView.context
-            concaveBackground.p(shadowContext.getColorCompat(R.color.color_illustration_gray))
+            concaveBackground.setShadowColor(shadowContext.getColorCompat(R.color.color_illustration_gray))
             concaveView.background = concaveBackground
 
             cardBackLayout.setCardBackground()
@@ -359,7 +357,7 @@ class FragmentCardBindingImpl private constructor(
                 cardNumber,
                 barcodeFormat
             )
-            TextViewBindingAdapter.a(cardNumberText, cardNumber)
+            TextViewBindingAdapter.setText(cardNumberText, cardNumber)
             scrollView.visibility = scrollViewVisibility
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
@@ -370,7 +368,7 @@ class FragmentCardBindingImpl private constructor(
             coordinatorLayout.visibility = contentVisibility
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
-            TextViewBindingAdapter.a(valueText, valueDescription)
+            TextViewBindingAdapter.setText(valueText, valueDescription)
             val flipView: View = cardFlipButton
             if (viewModel != null) {
                 // The listener is only replaced when a view model is present.
@@ -392,40 +390,40 @@ class FragmentCardBindingImpl private constructor(
 
         // Called on every pass, including one where only 0x20 (the included layout) is set, which
         // skips all the blocks above.
-        layoutStub.c()
+        executeBindingsOn(layoutStub)
     }
 
     /**
      * True while this binding or the included one still has unapplied changes.
      */
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (layoutStub.g()) {
+        if (layoutStub.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Assigning instead of OR-ing clears any other bits; 0x80 alone is enough because
-            // every mask used in b() contains it.
+            // every mask used in executeBindings() contains it.
             mDirtyFlags = 128L
         }
         // The included layout is invalidated too, so both are fully rebound together.
-        layoutStub.i()
-        n()
+        layoutStub.invalidateAll()
+        requestRebind()
     }
 
     /**
-     * localFieldId is the registration id given to updateLiveDataRegistration or t(); each maps to
-     * one dirty bit, 0 to 0x1 through 6 to 0x40.
+     * localFieldId is the registration id given to updateLiveDataRegistration or
+     * updateRegistration(); each maps to one dirty bit, 0 to 0x1 through 6 to 0x40.
      */
-    override fun l(localFieldId: Int, fieldId: Int, field: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, field: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -459,16 +457,16 @@ class FragmentCardBindingImpl private constructor(
         val variableSet: Boolean
         // 20 is the id of the viewModel variable
         if (20 == variableId) {
-            // Slot 6 pairs with case 6 in l(), which sets the same 0x40 bit when the view model
-            // itself reports a change.
+            // Slot 6 pairs with case 6 in onFieldChange(), which sets the same 0x40 bit when the
+            // view model itself reports a change.
             val viewModel = variable as CardFragmentVM?
-            t(6, viewModel)
+            updateRegistration(6, viewModel)
             mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
             notifyPropertyChanged(20)
-            n()
+            requestRebind()
             variableSet = true
         } else {
             // Any other id is rejected so the caller can tell the variable does not belong to this
@@ -537,11 +535,11 @@ class FragmentCardBindingImpl private constructor(
         init {
             // The root at index 0 hosts one include, stored at index 19, which the constructor
             // casts to LayoutStubLoginWithoutRegistrationBinding.
-            sIncludes.a(
+            sIncludes.setIncludes(
                 0,
+                arrayOf("layout_stub_login_without_registration"),
                 intArrayOf(19),
-                intArrayOf(R.layout.layout_stub_login_without_registration),
-                arrayOf("layout_stub_login_without_registration")
+                intArrayOf(R.layout.layout_stub_login_without_registration)
             )
 
             sViewsWithIds = SparseIntArray()

@@ -82,7 +82,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData<String> viewModelCode = (LiveData<String>) object;
@@ -153,7 +153,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
             this.button.setEnabled(viewModelCodeIsSixDigitCode);
             // This also runs when only the view model changed, so the field always shows the
             // current code.
-            TextViewBindingAdapter.a(this.passwordField, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.passwordField, viewModelCodeGet);
         }
     }
     // dirty flag

@@ -66,7 +66,7 @@ public class FragmentEstablishmentsBindingImpl extends FragmentEstablishmentsBin
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

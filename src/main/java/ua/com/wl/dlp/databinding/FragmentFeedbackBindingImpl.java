@@ -83,7 +83,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData<String> viewModelEmailData = (LiveData<String>) object;
@@ -299,14 +299,14 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
             submitButtonEnabled = nameNotEmpty;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.a(this.emailField, viewModelEmailDataGet);
+            TextViewBindingAdapter.setText(this.emailField, viewModelEmailDataGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.a(this.nameField, viewModelNameDataGet);
+            TextViewBindingAdapter.setText(this.nameField, viewModelNameDataGet);
         }
         // 0x1c covers phoneData, the view model or a full rebind.
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.a(this.phoneField, viewModelPhoneDataGet);
+            TextViewBindingAdapter.setText(this.phoneField, viewModelPhoneDataGet);
         }
         if (bindingDirtyFlags != 0) {
             this.submitButton.setEnabled(submitButtonEnabled);

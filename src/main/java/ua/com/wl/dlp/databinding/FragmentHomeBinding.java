@@ -142,7 +142,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       RecyclerView seventhRecyclerView) {
     // 10 sizes the base class's observable slots. Local field ids used for registration must stay
     // within 0 to 9.
-    super(10, _root, _bindingComponent);
+    super(_bindingComponent, _root, 10);
     this.imageView = imageView;
     this.cardView = cardView;
     this.blurView = blurView;

@@ -68,7 +68,7 @@ public class FragmentMapOnboardingBindingImpl extends FragmentMapOnboardingBindi
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

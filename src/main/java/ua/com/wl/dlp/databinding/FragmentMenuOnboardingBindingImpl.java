@@ -68,7 +68,7 @@ public class FragmentMenuOnboardingBindingImpl extends FragmentMenuOnboardingBin
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -143,8 +143,8 @@ class FragmentSignUpBindingImpl private constructor(
             }
             if (dirtyFlags and 0x281L != 0L) {
                 val phoneData: LiveData<*>? = if (viewModel != null) viewModel.phoneNumber else null
-                // Registration index 0 must match the 0 case in l, which sets bit 1 when the phone
-                // value changes.
+                // Registration index 0 must match the 0 case in onFieldChange, which sets bit 1 when
+                // the phone value changes.
                 updateLiveDataRegistration(0, phoneData)
                 val phone = if (phoneData != null) phoneData.value as String? else null
                 passwordSentMessage = passwordSentText.resources.getString(R.string.PASSWORD_SENT, phone)
@@ -410,12 +410,12 @@ class FragmentSignUpBindingImpl private constructor(
         if (dirtyFlags and 0x280L != 0L) {
             emailEditText.setVisibility(emailVisibility)
             // Re-run only when the view model is replaced or everything is invalidated.
-            setTermsCheckBox(termsCheckBox, viewModel)
+            viewModel?.let { termsCheckBox.setTermsCheckBox(it) }
         }
         // Bit 0x200 is set only by invalidateAll, so the hint, filter and click listener are not
         // reapplied when only the view model changes.
         if (dirtyFlags and 0x200L != 0L) {
-            setUnderlineText(termsText.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY), termsText)
+            termsText.setUnderlineText(termsText.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY))
             val termsLink = termsText.resources.getString(R.string.const_terms_link)
             termsText.setOnClickListener(UriClickListener(termsLink, 1, termsText))
             // name hint followed by a red asterisk
@@ -436,7 +436,7 @@ class FragmentSignUpBindingImpl private constructor(
             TextViewBindingAdapter.setText(nameEditText, name)
         }
         if (dirtyFlags and 0x281L != 0L) {
-            setBoldAfterPlus(passwordSentMessage, passwordSentText)
+            passwordSentText.setBoldAfterPlus(passwordSentMessage.orEmpty())
         }
         // Enabled state follows only the enabled flag. The label below also reacts to timer text
         // changes.
@@ -444,7 +444,7 @@ class FragmentSignUpBindingImpl private constructor(
             resendText.setEnabled(isResendEnabled)
         }
         if (dirtyFlags and 0x2b0L != 0L) {
-            setResendSmsText(resendText, resendTimerText, isResendEnabled)
+            resendText.setResendSmsText(resendTimerText, isResendEnabled)
         }
         if (dirtyFlags and 0x282L != 0L) {
             TextViewBindingAdapter.setText(passwordField, password)
@@ -472,7 +472,7 @@ class FragmentSignUpBindingImpl private constructor(
      * localFieldId is the index given to updateLiveDataRegistration/updateRegistration. Only
      * fieldId 0 (a change of the whole value) marks a bit. Returning true asks for a rebind.
      */
-    public override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {

@@ -296,7 +296,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
       } else {
         liveShop = null;
       }
-      // Slot 0 is observed so that a change to the shop sets bit 0 through l().
+      // Slot 0 is observed so that a change to the shop sets bit 0 through onFieldChange().
       updateLiveDataRegistration(0, liveShop);
       Shop shop;
       if (liveShop != null) {
@@ -541,7 +541,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       if (localFieldId != 1) {

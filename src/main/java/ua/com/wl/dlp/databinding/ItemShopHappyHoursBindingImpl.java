@@ -58,9 +58,9 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding {
     // 3 is the response bit (1) plus invalidate-all (2).
     long responseChanged = dirtyFlags & 3L;
     // A null response gives a cash back of 0. The value is read only when bit 0 or 1 is set.
-    int cashBackValue = responseChanged != 0L && response != null ? response.getCashBack() : 0;
+    int cashBackValue = responseChanged != 0L && response != null ? response.getCashBackPercentage() : 0;
     if (responseChanged != 0L) {
-      AttrsShop.setCashBack(this.cashBack, cashBackValue);
+      AttrsShop.setCashBackText(this.cashBack, cashBackValue);
     }
   }
 
@@ -84,7 +84,7 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing here is observed, so no outside change marks this binding dirty.
     return false;
   }

@@ -100,7 +100,7 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing here is observed, so no outside change marks this binding dirty.
     return false;
   }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
+import ua.com.wl.dlp.BR
 
 /**
  * A screen made of a data-binding layout and a view model. The view is inflated from [layoutId]
@@ -43,7 +44,7 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
             viewModel = it
             lifecycle.addObserver(it)
         }
-        binding.setVariable(VIEW_MODEL_VARIABLE, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         this.binding = binding
         onBindingReady()
         return binding.root
@@ -52,10 +53,5 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-    }
-
-    private companion object {
-        /** The id of the layouts' viewModel variable (BR.viewModel, as the binder mapper records it). */
-        const val VIEW_MODEL_VARIABLE = 20
     }
 }
