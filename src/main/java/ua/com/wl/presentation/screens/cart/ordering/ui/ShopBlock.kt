@@ -70,7 +70,7 @@ fun ShopBlock(
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(start = 4.dp),
-                            style = textStyle(FontWeight.v)
+                            style = textStyle(FontWeight.Medium)
                         )
                     }
                 }
@@ -93,7 +93,7 @@ fun ShopBlock(
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 4.dp),
-                    style = textStyle(FontWeight.v)
+                    style = textStyle(FontWeight.Medium)
                 )
             }
 
