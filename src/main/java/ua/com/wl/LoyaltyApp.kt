@@ -12,6 +12,9 @@ import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.ApiClient
 import ua.com.wl.dlp.data.api.AuthApiV2
+import ua.com.wl.dlp.data.api.ConsumerApiV2
+import ua.com.wl.dlp.data.api.FeedApiV2
+import ua.com.wl.dlp.data.api.ShopsApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
@@ -19,7 +22,23 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
+import ua.com.wl.dlp.domain.interactors.CartInteractor
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.dlp.domain.interactors.CouponsInteractor
+import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor
+import ua.com.wl.dlp.domain.interactors.OffersInteractor
+import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor
 import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
 import ua.com.wl.utils.Validator
 
 /**
@@ -46,10 +65,24 @@ class LoyaltyApp : Application(), HasAndroidInjector {
     /** The server's client; each Retrofit interface is made once from it, as authApi is. */
     val apiClient by lazy { ApiClient(configurator.getString("DLP_API_URL", ""), authDataStore) }
     val authApi by lazy { apiClient.create<AuthApiV2>() }
+    val shopsApi by lazy { apiClient.create<ShopsApiV2>() }
+    val consumerApi by lazy { apiClient.create<ConsumerApiV2>() }
+    val feedApi by lazy { apiClient.create<FeedApiV2>() }
 
     val authInteractor: AuthInteractor by lazy {
         AuthInteractorImpl(errorsMapper, authApi, database, authDataStore, businessDataStore, pagingKeysDataStore)
     }
+
+    val shopsInteractor: ShopsInteractor by lazy { ShopsInteractorImpl(errorsMapper, shopsApi, database, configurator) }
+    val consumerInteractor: ConsumerInteractor by lazy {
+        ConsumerInteractorImpl(errorsMapper, consumerApi, database, businessDataStore)
+    }
+    val offersInteractor: OffersInteractor by lazy { OffersInteractorImpl(errorsMapper, shopsApi, database) }
+    val promotionsInteractor: PromotionsInteractor by lazy { PromotionsInteractorImpl(errorsMapper, shopsApi, consumerApi) }
+    val couponsInteractor: CouponsInteractor by lazy { CouponsInteractorImpl(errorsMapper, consumerApi) }
+    val newsFeedInteractor: NewsFeedInteractor by lazy { NewsFeedInteractorImpl(errorsMapper, feedApi) }
+    val cartInteractor: CartInteractor by lazy { CartInteractorImpl(errorsMapper, consumerApi, database) }
+    val socialProjectInteractor: SocialProjectInteractor by lazy { SocialProjectInteractorImpl(errorsMapper, feedApi) }
 
     // ---- To be plugged in here as their issues land: the other APIs and interactors. ----
 

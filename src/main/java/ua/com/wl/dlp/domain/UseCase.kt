@@ -1,9 +1,16 @@
 package ua.com.wl.dlp.domain
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.Flow
 import retrofit2.HttpException
 import retrofit2.Response
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
+import ua.com.wl.dlp.data.api.responses.BaseResponse
+import ua.com.wl.dlp.data.api.responses.PagedResponse
+import ua.com.wl.dlp.domain.exceptions.api.ApiException
 
 /**
  * Base of the interactors: runs API calls so that no call throws to its caller.
@@ -31,4 +38,17 @@ abstract class UseCase(private val mapper: ErrorsMapper) {
         }
         return Result.Failure(exceptionFactory(mapper.errorCode(cause), cause))
     }
+
+    /** [safeApiCall] of a call answered with a BaseResponse: its data, a failure as ApiException. */
+    protected suspend fun <T> apiCall(call: suspend () -> Response<BaseResponse<T>>): Result<T?> =
+        safeApiCall(call) { message, cause -> ApiException(message, cause) }.map { it?.data }
+
+    /** The pages of a list that [call] asks the server for, from page [firstPage] on. */
+    protected fun <T : Any> pagedFlow(
+        config: PagingConfig,
+        firstPage: Int = 1,
+        call: suspend (page: Int, pageSize: Int) -> Response<BaseResponse<PagedResponse<T>>>
+    ): Flow<PagingData<T>> = Pager(config, firstPage) {
+        ApiPagingSource(config.pageSize) { page, pageSize -> apiCall { call(page, pageSize) } }
+    }.flow
 }

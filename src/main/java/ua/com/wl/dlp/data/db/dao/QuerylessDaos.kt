@@ -13,9 +13,6 @@ interface OrdersDao
 interface BookingDao
 
 @Dao
-interface CitiesDao
-
-@Dao
 interface NotificationsDao
 
 @Dao
@@ -24,8 +21,6 @@ interface OffersDao
 public class OrdersDao_Impl(@Suppress("unused") private val __db: RoomDatabase) : OrdersDao
 
 public class BookingDao_Impl(@Suppress("unused") private val __db: RoomDatabase) : BookingDao
-
-public class CitiesDao_Impl(@Suppress("unused") private val __db: RoomDatabase) : CitiesDao
 
 public class NotificationsDao_Impl(@Suppress("unused") private val __db: RoomDatabase) : NotificationsDao
 

@@ -14,6 +14,7 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import ua.com.wl.dlp.data.db.schemes.Chain
 import ua.com.wl.dlp.data.db.schemes.CityChainShop
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"])
@@ -23,6 +24,8 @@ public class ShopsDao_Impl(
   private val __db: RoomDatabase
 
   private val __insertionAdapterOfCityChainShop: EntityInsertionAdapter<CityChainShop>
+
+  private val __insertionAdapterOfChain: EntityInsertionAdapter<Chain>
   init {
     this.__db = __db
     this.__insertionAdapterOfCityChainShop = object : EntityInsertionAdapter<CityChainShop>(__db) {
@@ -43,6 +46,77 @@ public class ShopsDao_Impl(
         statement.bindNumber(10, entity.countAvailableShops)
       }
     }
+    this.__insertionAdapterOfChain = object : EntityInsertionAdapter<Chain>(__db) {
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `chains` (`id`,`name`,`description`,`logo`,`weight`,`bonuses_accrual_level`,`ranks`,`ordering_cutoff_time`,`download_menu_link`,`chain_online_menu_link`,`ttn_settings`,`status_bucket`,`count_available_shops`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SupportSQLiteStatement, entity: Chain) {
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindString(2, entity.name)
+        statement.bindText(3, entity.description)
+        statement.bindText(4, entity.logo)
+        statement.bindLong(5, entity.weight.toLong())
+        statement.bindString(6, entity.bonusesAccrualLevel)
+        statement.bindString(7, entity.ranks)
+        statement.bindText(8, entity.orderingCutoffTime)
+        statement.bindText(9, entity.downloadMenuLink)
+        statement.bindText(10, entity.chainOnlineMenuLink)
+        statement.bindNumber(11, entity.ttnSettings)
+        statement.bindText(12, entity.statusBucket)
+        statement.bindNumber(13, entity.countAvailableShops)
+      }
+    }
+  }
+
+  public override suspend fun upsertChains(chains: List<Chain>): Unit =
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfChain.insert(chains)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override fun observeChain(id: Int): Flow<Chain?> {
+    val _sql: String = "SELECT * FROM chains WHERE id = ?"
+    val _statement: RoomSQLiteQuery = acquire(_sql, 1)
+    var _argIndex: Int = 1
+    _statement.bindLong(_argIndex, id.toLong())
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("chains"), object : Callable<Chain?> {
+      public override fun call(): Chain? {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          if (!_cursor.moveToFirst()) {
+            return null
+          }
+          fun column(name: String): Int = getColumnIndexOrThrow(_cursor, name)
+          return Chain(
+              _cursor.getInt(column("id")),
+              _cursor.getString(column("name")),
+              _cursor.getStringOrNull(column("description")),
+              _cursor.getStringOrNull(column("logo")),
+              _cursor.getInt(column("weight")),
+              _cursor.getString(column("bonuses_accrual_level")),
+              _cursor.getString(column("ranks")),
+              _cursor.getStringOrNull(column("ordering_cutoff_time")),
+              _cursor.getStringOrNull(column("download_menu_link")),
+              _cursor.getStringOrNull(column("chain_online_menu_link")),
+              _cursor.getIntOrNull(column("ttn_settings")),
+              _cursor.getStringOrNull(column("status_bucket")),
+              _cursor.getIntOrNull(column("count_available_shops")))
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      protected fun finalize() {
+        _statement.release()
+      }
+    })
   }
 
   public override suspend fun insertCityChainShop(choice: CityChainShop): Unit =

@@ -1,16 +1,18 @@
 package ua.com.wl.dlp.data.db.entities.shop
 
+import com.google.gson.annotations.SerializedName
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions
 
 /**
  * A shop as the screens show it. [b] fills the shop row of the cart's shop block and [d] the row
- * under it (ShopBlock). [permissions] is a field for the data-binding classes.
+ * under it (ShopBlock); the server names them name and address. [permissions] is a field for
+ * the data-binding classes.
  */
 data class Shop(
     val id: Int,
-    val b: String?,
-    val d: String?,
+    @SerializedName("name") val b: String?,
+    @SerializedName("address") val d: String?,
     @JvmField val permissions: ShopPermissions?
 ) {
     // Set through the bookingParams extension; not part of equality.
