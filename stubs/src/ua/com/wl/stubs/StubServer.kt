@@ -16,12 +16,12 @@ import retrofit2.http.PUT
 
 /**
  * A stand-in for the loyalty platform's server, the backend behind the app's Retrofit interfaces
- * (AuthApiV2 and those to come). It is not the real server: a small HTTP server on this machine's
- * loopback, in memory, seeded from stubs/seed.json, doing the work each endpoint names. Each
- * endpoint is bound with [route] to the interface method it serves, at that method's Retrofit
- * verb and path; a part of the API registers its endpoints in its own class (as [auth] does).
- * A handler returns the answer's body, sent as JSON, or throws [ApiError], sent with its status
- * and the body {"code": …, "message": …} that the app's ErrorsMapper reads.
+ * (AuthApiV2, ShopsApiV2, FeedApiV2 and ConsumerApiV2). It is not the real server: a small HTTP
+ * server on this machine's loopback, in memory, seeded from stubs/seed.json, doing the work each
+ * endpoint names. Each endpoint is bound with [route] to the interface method it serves, at that
+ * method's Retrofit verb and path; a part of the API registers its endpoints in its own class (as
+ * [auth] and [data] do). A handler returns the answer's body, sent as JSON, or throws [ApiError],
+ * sent with its status and the body {"code": …, "message": …} that the app's ErrorsMapper reads.
  */
 class StubServer(seedFile: File = File("stubs/seed.json")) {
 
@@ -34,6 +34,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) {
     private var http: HttpServer? = null
 
     val auth = AuthEndpoints(this)
+    val data = DataEndpoints(this)
 
     /** The base address the app's DLP_API_URL setting takes, for example http://127.0.0.1:8089/. */
     val url: String
