@@ -117,8 +117,8 @@ class HomeFragment {
                 }
 
                 // Tied to the view lifecycle so updates stop once the view is destroyed; a null
-                // rank counts as an empty name.
-                fragment.viewModel?.rankLiveData?.observe(fragment.viewLifecycleOwner) {
+                // profile counts as an empty name.
+                fragment.viewModel?.consumerLiveData?.observe(fragment.viewLifecycleOwner) {
                     val fullName = it?.fullName
 
                     if (fullName.isNullOrEmpty()) {

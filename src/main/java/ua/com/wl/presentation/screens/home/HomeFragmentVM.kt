@@ -18,6 +18,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.db.entities.shop.bookingParams
@@ -203,7 +204,7 @@ class HomeFragmentVM(
             }
     }
 
-    suspend fun fetchRank(): ShopConsumerRank? {
+    suspend fun fetchRank(): Rank? {
         return consumerInteractor.getRank().getOrNull()
     }
 

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 fun HomeFragmentVM.loadProfile() {
     viewModelScope.launch {
         // Stays on the main dispatcher, with no switch to IO.
-        consumerInteractor.fetchProfile()
+        consumerInteractor.getProfile()
     }
 }

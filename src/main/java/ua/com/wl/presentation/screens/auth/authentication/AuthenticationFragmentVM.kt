@@ -111,7 +111,7 @@ internal class AuthenticationFragmentVM(
             // The three loads run in this order. The block's result is only that of loadCities, so
             // onSuccessSuspend and onFailure react to that call alone.
             withContext(ioDispatcher) {
-                consumerInteractor.refreshConsumer()
+                consumerInteractor.getProfile()
                 shopsInteractor.loadChains()
                 shopsInteractor.loadCities(limit = 1, forceUpdate = true)
             }

@@ -123,7 +123,7 @@ class SignInFragmentVM @AssistedInject constructor(
 
     private suspend fun loadShop(shopId: Int) =
         withContext(ioDispatcher) {
-            shopsInteractor.getShopDetail(shopId, null)
+            shopsInteractor.getShop(shopId)
         }
 
     private suspend fun fetchProfile() =

@@ -42,10 +42,10 @@ class HomeOffersNoveltiesAdapter(
     var onDecrementClick: ((Offer) -> Unit)? = null
 
     /**
-     * Created once per adapter and shared by every holder, so all rows observe one consumer
+     * Created once per adapter and shared by every holder, so all rows observe one rank
      * stream.
      */
-    val liveRank = consumerInteractor.observeConsumer().asLiveData(ioDispatcher)
+    val liveRank = consumerInteractor.observeRank().asLiveData(ioDispatcher)
 
     /**
      * flatMapLatest drops the previous chain's shop flow when the chain changes; a null chain
