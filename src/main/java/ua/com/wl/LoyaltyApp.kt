@@ -1,6 +1,7 @@
 package ua.com.wl
 
 import android.app.Application
+import android.os.Bundle
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -39,6 +40,8 @@ import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragment
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
 import ua.com.wl.utils.Validator
 
 /**
@@ -97,7 +100,11 @@ class LoyaltyApp : Application(), HasAndroidInjector {
     val viewModelFactories by lazy {
         ViewModelFactories(
             providers = mapOf(),
-            assistedFactories = mapOf(),
+            assistedFactories = mapOf(
+                PreOrderFragmentVM::class.java to object : PreOrderFragmentVM.Factory {
+                    override fun create(extras: Bundle) = PreOrderFragmentVM(extras, this@LoyaltyApp, cartInteractor)
+                },
+            ),
         )
     }
 
@@ -107,7 +114,9 @@ class LoyaltyApp : Application(), HasAndroidInjector {
      * One injector factory per @Injectable class, made with [injector], for example
      * injector<AuthActivity> { it.androidInjector = androidInjector }.
      */
-    private val injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf()
+    private val injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
+        injector<PreOrderFragment> { it.viewModelFactories = viewModelFactories },
+    )
 
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(injectors, emptyMap())

@@ -6,7 +6,7 @@ import ua.com.wl.presentation.screens.UiEvent
  * Only sets UiEvent.LOAD on the view model's w; nothing is loaded here.
  */
 @Suppress("NOTHING_TO_INLINE")
-private class LoadAction(
+internal class LoadAction(
     private val viewModel: PreOrderFragmentVM,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
  * Binds one order at construction, so every click pays with that same captured order.
  */
 @Suppress("NOTHING_TO_INLINE")
-private class PayButtonClick(
+internal class PayButtonClick(
     private val onPay: (PreOrderResponse) -> Unit,
     private val preOrder: PreOrderResponse,
 ) : () -> Unit {

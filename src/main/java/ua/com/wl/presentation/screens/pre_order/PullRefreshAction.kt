@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import ua.com.wl.presentation.screens.UiEvent
 
 @Suppress("NOTHING_TO_INLINE")
-private class PullRefreshAction(
+internal class PullRefreshAction(
     private val viewModel: PreOrderFragmentVM,
     private val refreshing: MutableState<Boolean>,
 ) : () -> Unit {
