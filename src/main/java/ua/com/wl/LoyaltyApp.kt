@@ -1,6 +1,11 @@
 package ua.com.wl
 
 import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -9,6 +14,8 @@ import javax.inject.Provider
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.data.preferences.AppPreferences
+import ua.com.wl.data.session.SessionManager
+import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.ApiClient
 import ua.com.wl.dlp.data.api.AuthApiV2
@@ -39,6 +46,15 @@ import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM
+import ua.com.wl.presentation.screens.auth.sign_up.AuthCitySelectorFragment
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragment
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM
+import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
 
 /**
@@ -46,7 +62,7 @@ import ua.com.wl.utils.Validator
  * view-model factories, and binds an injector to each @Injectable activity and fragment class
  * that fills its @Inject fields (BaseActivity runs the injectors as they are created).
  */
-class LoyaltyApp : Application(), HasAndroidInjector {
+class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
 
     // ================================|  Shared objects  |================================ //
 
@@ -56,11 +72,13 @@ class LoyaltyApp : Application(), HasAndroidInjector {
     val analytics by lazy { Analytics() }
     val errorsMapper by lazy { ErrorsMapper() }
     val database by lazy { UployalDatabase.getInstance(this) }
+    val networkStatusTracker by lazy { NetworkStatusTracker(this) }
 
     val authDataStore by lazy { AuthDataStore(this) }
     val businessDataStore by lazy { BusinessDataStore(this) }
     val pagingKeysDataStore by lazy { PagingKeysDataStore(this) }
     val warnScheduleDataStore by lazy { WarnScheduleDataStore(this) }
+    val sessionManager by lazy { SessionManager(authDataStore) }
 
     /** The server's client; each Retrofit interface is made once from it, as authApi is. */
     val apiClient by lazy { ApiClient(configurator.getString("DLP_API_URL", ""), authDataStore) }
@@ -86,6 +104,14 @@ class LoyaltyApp : Application(), HasAndroidInjector {
 
     // ---- To be plugged in here as their issues land: the other APIs and interactors. ----
 
+    /** WorkManager's configuration, with which it starts on first use: the workers get the app's objects. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                if (workerClassName != ConsumerSyncWorker::class.java.name) null
+                else ConsumerSyncWorker(appContext, workerParameters, consumerInteractor, shopsInteractor, sessionManager, configurator)
+        }).build()
+
     // ============================|  View-model factories  |============================ //
 
     /**
@@ -96,8 +122,21 @@ class LoyaltyApp : Application(), HasAndroidInjector {
      */
     val viewModelFactories by lazy {
         ViewModelFactories(
-            providers = mapOf(),
-            assistedFactories = mapOf(),
+            providers = mapOf(
+                AuthenticationFragmentVM::class.java to Provider {
+                    AuthenticationFragmentVM(this, configurator, authInteractor, shopsInteractor, consumerInteractor, networkStatusTracker, validator)
+                },
+            ),
+            assistedFactories = mapOf(
+                SignInFragmentVM::class.java to object : SignInFragmentVM.Factory {
+                    override fun create(extras: Bundle) = SignInFragmentVM(extras, this@LoyaltyApp, configurator, shopsInteractor,
+                        authInteractor, consumerInteractor, validator, analytics, networkStatusTracker)
+                },
+                SignUpFragmentVM::class.java to object : SignUpFragmentVM.Factory {
+                    override fun create(extras: Bundle) = SignUpFragmentVM(extras, this@LoyaltyApp, configurator, authInteractor,
+                        shopsInteractor, validator, networkStatusTracker)
+                },
+            ),
         )
     }
 
@@ -107,7 +146,16 @@ class LoyaltyApp : Application(), HasAndroidInjector {
      * One injector factory per @Injectable class, made with [injector], for example
      * injector<AuthActivity> { it.androidInjector = androidInjector }.
      */
-    private val injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf()
+    private val injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
+        injector<AuthActivity> { it.androidInjector = androidInjector },
+        injector<AuthenticationFragment> {
+            it.viewModelFactory = viewModelFactories.statelessFactory
+            it.configurator = configurator
+        },
+        injector<SignInFragment> { it.viewModelFactories = viewModelFactories },
+        injector<SignUpFragment> { it.viewModelFactories = viewModelFactories },
+        injector<AuthCitySelectorFragment> { it.shopsInteractor = shopsInteractor },
+    )
 
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(injectors, emptyMap())
@@ -116,7 +164,6 @@ class LoyaltyApp : Application(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /** A binding of [T]'s class to an injector that fills an instance's fields with [inject]. */
-    @Suppress("unused")
     private inline fun <reified T : Any> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { instance -> inject(instance) } } }
 }

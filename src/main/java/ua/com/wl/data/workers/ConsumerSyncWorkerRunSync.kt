@@ -5,8 +5,8 @@ import androidx.work.ListenableWorker
 import ua.com.wl.core.extensions.android.deviceId
 
 /**
- * ALL runs both groups, consumer data first and then cities and shops. Any exception still ends as
- * success.
+ * ALL runs both groups, consumer data first and then cities and shops. Any exception ends the work
+ * as failed, with its message under "error_msg".
  */
 internal suspend fun ConsumerSyncWorker.runSync(): ListenableWorker.Result {
     // Read once, before any step, so the branch below and loadCurrentShopDetails both use the same
@@ -61,8 +61,8 @@ internal suspend fun ConsumerSyncWorker.runSync(): ListenableWorker.Result {
             }
         }
     } catch (e: Exception) {
-        // The error data is built but not returned; the work still ends as a success.
-        Data.Builder().putString("error_msg", e.message ?: "Background worker error").build()
+        // The error data is returned with the failure, for the caller to show.
+        return ListenableWorker.Result.failure(Data.Builder().putString("error_msg", e.message ?: "Background worker error").build())
     }
 
     return ListenableWorker.Result.success()

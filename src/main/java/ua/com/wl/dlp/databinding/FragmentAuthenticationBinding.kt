@@ -2,13 +2,13 @@ package ua.com.wl.dlp.databinding
 
 import android.util.SparseIntArray
 import android.view.View
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
+import ua.com.wl.presentation.views.custom.MaskedEditText
 
 /** The phone screen's views, as AuthenticationFragment reads them. */
 abstract class FragmentAuthenticationBinding(
@@ -16,7 +16,7 @@ abstract class FragmentAuthenticationBinding(
     root: View,
     @JvmField val actionTextView: MaterialTextView,
     @JvmField val continueButton: MaterialButton,
-    @JvmField val phoneEditText: AppCompatEditText,
+    @JvmField val phoneEditText: MaskedEditText,
     @JvmField val titleComposeView: ComposeView
 ) : PlainLayoutBinding(component, root)
 
@@ -29,7 +29,7 @@ class FragmentAuthenticationBindingImpl private constructor(
     root,
     bindings[4] as MaterialTextView,
     bindings[3] as MaterialButton,
-    bindings[2] as AppCompatEditText,
+    bindings[2] as MaskedEditText,
     bindings[1] as ComposeView
 ) {
     constructor(root: View, component: DataBindingComponent?) :

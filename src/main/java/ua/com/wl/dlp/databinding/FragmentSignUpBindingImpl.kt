@@ -33,7 +33,7 @@ import ua.com.wl.presentation.views.binding.setTermsCheckBox
 import ua.com.wl.presentation.views.binding.setUnderlineText
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField
 import ua.com.wl.utils.Validator
-import ua.com.wl.utils.colorize
+import ua.com.wl.utils.colored
 
 /**
  * Binds a SignUpFragmentVM to the sign-up layout. Each views index passed to the superclass must
@@ -166,7 +166,7 @@ class FragmentSignUpBindingImpl private constructor(
                 updateLiveDataRegistration(1, passwordData)
                 password = if (passwordData != null) passwordData.value as String? else null
                 // A null validator counts as an invalid password, which keeps the button disabled.
-                isPasswordValid = if (validator != null) Validator.isPasswordValid(password) else false
+                isPasswordValid = if (validator != null) Validator.isSixDigitCode(password) else false
                 if (passwordFlags != 0L) {
                     // These branch bits short-circuit the chain: the name is read only when the
                     // password is valid, the city only when the name is filled, and so on.
@@ -193,7 +193,7 @@ class FragmentSignUpBindingImpl private constructor(
                 val resendEnabledData: LiveData<*>?
                 val resendTextData: LiveData<*>?
                 if (viewModel != null) {
-                    resendEnabledData = viewModel.isResendEnabled
+                    resendEnabledData = viewModel.resendEnabled
                     resendTextData = viewModel.resendTimerText
                 } else {
                     resendEnabledData = null
@@ -325,7 +325,7 @@ class FragmentSignUpBindingImpl private constructor(
                 email = emailData.value as String?
             }
             isEmailValid = if (validator != null) {
-                Validator.isEmailValid(email, validator.emailPattern)
+                Validator.matchesPattern(email, validator.emailPattern)
             } else {
                 false
             }
@@ -424,7 +424,7 @@ class FragmentSignUpBindingImpl private constructor(
             hintBuilder.append(nameHint)
             val asterisk = nameEditText.context.getString(R.string.asterisk)
             val context = nameEditText.context
-            hintBuilder.append(colorize(context.getColorCompat(R.color.color_secondary_red), asterisk))
+            hintBuilder.append(asterisk.colored(context.getColorCompat(R.color.color_secondary_red)))
             // Copied into an immutable SpannedString so later edits to the builder cannot affect
             // the hint.
             nameEditText.setHint(SpannedString(hintBuilder))

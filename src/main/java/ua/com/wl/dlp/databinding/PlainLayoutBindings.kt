@@ -47,7 +47,6 @@ class FragmentSearchOffersBindingImpl(root: View, component: DataBindingComponen
 class FragmentShopBindingImpl(root: View, component: DataBindingComponent?) : PlainLayoutBinding(component, root)
 class FragmentShopInfoBindingImpl(root: View, component: DataBindingComponent?) : PlainLayoutBinding(component, root)
 class FragmentShopsBindingImpl(root: View, component: DataBindingComponent?) : PlainLayoutBinding(component, root)
-class FragmentSignInBindingImpl(root: View, component: DataBindingComponent?) : PlainLayoutBinding(component, root)
 class FragmentSignUpByLoyaltyCardBindingImpl(root: View, component: DataBindingComponent?) : PlainLayoutBinding(component, root)
 class FragmentSocialProjectsBindingImpl(root: View, component: DataBindingComponent?) : PlainLayoutBinding(component, root)
 class FragmentSocialProjectsDetailBindingImpl(root: View, component: DataBindingComponent?) : PlainLayoutBinding(component, root)

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import java.util.regex.Pattern
 
-fun startSmsRetriever(activity: FragmentActivity) {
-    SmsRetriever.getClient(activity).startSmsRetriever()
+fun FragmentActivity.startSmsRetriever() {
+    SmsRetriever.getClient(this).startSmsUserConsent(null)
 }
 
 /**
@@ -24,14 +24,13 @@ fun extractCode(callback: (String) -> Unit, message: String?) {
     if (m.find()) m.group(0)?.let(callback)
 }
 
-fun registerBroadcastReceiver(
-    view: View,
+fun View.registerBroadcastReceiver(
     activity: FragmentActivity,
     receiver: SmsBroadcastReceiver?,
     callback: (Intent?) -> Unit
 ) {
     val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
     // A null receiver gets no listener.
-    receiver?.listener = ConsentIntentListener(activity, view, callback)
+    receiver?.listener = ConsentIntentListener(activity, this, callback)
     ContextCompat.registerReceiver(activity, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
 }

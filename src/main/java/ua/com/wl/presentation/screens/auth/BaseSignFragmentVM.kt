@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -17,6 +18,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.ioDispatcher
 
 /**
@@ -26,19 +28,27 @@ import ua.com.wl.utils.ioDispatcher
 open class BaseSignFragmentVM(
     extras: Bundle,
     application: Application,
-    protected val configurator: Configurator,
+    val configurator: Configurator,
     protected val authInteractor: AuthInteractor,
 ) : StatelessFragmentViewModel(application) {
 
     val state = MutableStateFlow<UiState<Any>>(UiState.NONE)
 
     val resendEnabled = MutableLiveData(true)
-    protected val phoneNumber = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String>()
     val smsTimerSeconds = MutableLiveData<Long>()
+    val resendTimerText = smsTimerSeconds.map(Long::toString)
+    val isInternetConnected = MutableLiveData(false)
 
     init {
         phoneNumber.updateValue(extras.getString("phone_number"))
     }
+
+    /** Keeps [isInternetConnected] as [tracker] tells it, while the caller's scope lasts. */
+    protected suspend fun trackNetworkStatus(tracker: NetworkStatusTracker) = tracker.isAvailable.collect { isInternetConnected.value = it }
+
+    /** Sends the code again once the countdown is over, and says so (SignUiState.SmsSent). */
+    suspend fun resendSms() = requestSmsCode(true)
 
     protected suspend fun requestSmsCode(updateState: Boolean) {
         // While the countdown runs, calls return silently with no state change.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.dlp.BR
 
@@ -35,6 +36,11 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
     open fun onBindingReady() {}
 
     inline fun <reified T> vm(): T? = viewModel as? T
+
+    /** Leaves the screen for the one before it. */
+    fun goBack() {
+        findNavController().navigateUp()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<B>(inflater, layoutId, container, false)

@@ -23,6 +23,7 @@ import io.uployal.espressocentral.R
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
+import ua.com.wl.core.extensions.setIdle
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.core.extensions.widgets.debounce1
@@ -99,7 +100,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                 }
                 Text(
                     text = stringResource(R.string.PROVIDE_PHONE_NUMBER),
-                    style = textStyle(FontWeight.w).copy(fontSize = dpToSp(dimensionResource(R.dimen.text_size_24)))
+                    style = textStyle(FontWeight.SemiBold).copy(fontSize = dpToSp(dimensionResource(R.dimen.text_size_24)))
                 )
             }
         }
@@ -115,9 +116,9 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
         // The button is re-enabled on both paths: after authenticate completes, fails or is
         // cancelled, or right after the toast.
         binding?.continueButton?.debounce1(scope = lifecycleScope, disableIt = true) {
-            // A null view model or a null messages value counts as not true and takes the toast
+            // A null view model or an unknown connection counts as not true and takes the toast
             // path.
-            if (viewModel?.messages?.value == true) {
+            if (viewModel?.isInternetConnected?.value == true) {
                 lifecycleScope.launch {
                     viewModel?.authenticate()
                 }.invokeOnCompletion {
@@ -160,20 +161,21 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                                 navController = findNavControllerOrNull(R.id.authenticationFragment) ?: return@observe
                                 navDirections = AuthenticationFragmentDirections.SignIn(
                                     authWay = data.authWay.name,
-                                    phoneNumber = data.phone
+                                    phoneNumber = data.phone.orEmpty()
                                 )
                             }
                             is AuthenticationUiState.SignUp -> {
                                 navController = findNavControllerOrNull(R.id.authenticationFragment) ?: return@observe
                                 navDirections = AuthenticationFragmentDirections.SignUp(
                                     authWay = data.authWay.name,
-                                    phoneNumber = data.phone
+                                    phoneNumber = data.phone.orEmpty()
                                 )
                             }
                             else                            -> return@observe
                         }
 
                         navController.navigate(navDirections)
+                        viewModel?.uiState?.setIdle()
                     }
                     is UiState.Failure -> {
                         // The title is built from the throwable's message, which may be null.
@@ -183,6 +185,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                             positiveText = context?.resources?.getString(R.string.CLOSE),
                             positiveCallback = {}
                         )
+                        viewModel?.uiState?.setIdle()
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.auth.authentication
 
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,12 +20,13 @@ import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
 import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.isValidPhoneNumber
 
-internal class AuthenticationFragmentVM(
+class AuthenticationFragmentVM(
     application: Application,
     configurator: Configurator,
     private val authInteractor: AuthInteractor,
@@ -39,14 +41,15 @@ internal class AuthenticationFragmentVM(
     val uiState = MutableStateFlow<UiState<AuthenticationUiState>>(UiState.NONE)
 
     val phoneInput = MutableLiveData<String>()
+    val isInternetConnected = MutableLiveData(false)
 
     init {
-        // The tracker's flow is only collected here; its values are dropped.
-        viewModelScope.launch { tracker.networkStatus.collect { } }
+        // The tracker's flow is collected here, into isInternetConnected.
+        viewModelScope.launch { tracker.isAvailable.collect { isInternetConnected.value = it } }
     }
 
-    override fun e(owner: LifecycleOwner) {
-        super.e(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         viewModelScope.launch { uiEvents.collect { } }
     }
 
@@ -91,6 +94,16 @@ internal class AuthenticationFragmentVM(
             }
             .onFailure { uiState.emitError(it) }
             .onComplete { }
+    }
+
+    fun onPhoneNumberChanged(phone: String) {
+        phoneInput.value = phone
+    }
+
+    /** Goes on without registration: MainActivity, told so, once a city is known. */
+    fun onActionTextClick() = setDefaultCity {
+        getApplication<Application>().startActivity(Intent(getApplication(), MainActivity::class.java)
+            .putExtra("LOGIN_WITHOUT_REGISTRATION", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     private suspend fun fetchNativeCity() = shopsInteractor.getNativeCity()

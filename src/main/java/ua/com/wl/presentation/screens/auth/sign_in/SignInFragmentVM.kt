@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
 import ua.com.wl.core.extensions.android.deviceId
+import ua.com.wl.core.extensions.emitError
 import ua.com.wl.core.extensions.emitLoading
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.data.properties.Configurator
@@ -38,7 +39,7 @@ class SignInFragmentVM @AssistedInject constructor(
     application: Application,
     configurator: Configurator,
     val shopsInteractor: ShopsInteractor,
-    private val authInteractor: AuthInteractor,
+    authInteractor: AuthInteractor,
     val consumerInteractor: ConsumerInteractor,
     validator: Validator,
     analytics: Analytics,
@@ -48,15 +49,14 @@ class SignInFragmentVM @AssistedInject constructor(
     private val validator: Validator
     private val analytics: Analytics
 
-    private val errors = MutableLiveData<String>()
+    val errors = MutableLiveData<String>()
     private val messages = MutableLiveData<String>()
 
-    private val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
+    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
 
-    private val request = MutableLiveData("")
+    val request = MutableLiveData("")
 
     private val authWay: AuthWayEnum
-    private val phoneNumber: String?
 
     private var smsRequestFailed = false
 
@@ -67,7 +67,6 @@ class SignInFragmentVM @AssistedInject constructor(
         // valueOf throws IllegalArgumentException when the string matches no constant name, so an
         // unknown auth way fails construction.
         authWay = AuthWayEnum.valueOf(extras.getString("auth_way") ?: AuthWayEnum.ALWAYS_SEND_SMS.value)
-        phoneNumber = extras.getString("phone_number")
 
         viewModelScope.launch {
             trackNetworkStatus(tracker)
@@ -78,7 +77,7 @@ class SignInFragmentVM @AssistedInject constructor(
         super.onCreate(owner)
         // A null phoneNumber becomes the text "null" here, so a missing number is validated as
         // that string.
-        val phoneNumberValid = phoneNumber.toString().isValidPhoneNumber()
+        val phoneNumberValid = phoneNumber.value.toString().isValidPhoneNumber()
         // A code is sent automatically only for these two auth ways and a valid number. The flag
         // is set on any completion, including success and cancellation, so a later onCreate never
         // re-sends.
@@ -88,7 +87,7 @@ class SignInFragmentVM @AssistedInject constructor(
             phoneNumberValid
         ) {
             // the code is requested only once, however the request ends
-            viewModelScope.launch { requestCode(false) }.invokeOnCompletion { smsRequestFailed = true }
+            viewModelScope.launch { requestSmsCode(false) }.invokeOnCompletion { smsRequestFailed = true }
         }
         viewModelScope.launch {
             collectUiEvents()
@@ -109,16 +108,18 @@ class SignInFragmentVM @AssistedInject constructor(
         state.emitLoading()
         val result = withContext(ioDispatcher) {
             authInteractor.signIn(
-                SignInRequest(phoneInput.requireValue().trim(), request.requireValue().trim()),
+                SignInRequest(phoneNumber.requireValue().trim(), request.requireValue().trim()),
                 getApplication<Application>().deviceId()
             )
         }
-        // Only success resets uiEvents to NONE. Failure fills errors and error fills messages.
+        // Either way uiEvents goes back to NONE, so the next event signs in again. Failure fills
+        // errors and the state, error fills messages.
         result
             .onSuccess { errors.value = "" }
             .onFailure { failure -> errors.value = failure.toString() }
+            .onFailure { state.emitError(it) }
             .onError { error -> messages.value = error.toString() }
-            .onSuccess { uiEvents.value = UiEvent.NONE }
+            .onComplete { uiEvents.value = UiEvent.NONE }
     }
 
     private suspend fun loadShop(shopId: Int) =

@@ -17,7 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -44,7 +46,7 @@ import ua.com.wl.dlp.core.navigation_models.User
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
 import ua.com.wl.dlp.databinding.FragmentSignUpBinding
 import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
-import ua.com.wl.presentation.compose.baseTextStyle
+import ua.com.wl.presentation.compose.textStyle
 import ua.com.wl.presentation.compose.dpToSp
 import ua.com.wl.presentation.compose.keyboardAsState
 import ua.com.wl.presentation.screens.UiState
@@ -92,9 +94,8 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releases both compositions together with the view.
-        binding?.textEmailTitle?.disposeComposition()
-        binding?.textEmailSubtitle?.disposeComposition()
+        // Releases the title's composition together with the view.
+        binding?.title?.disposeComposition()
     }
 
     /**
@@ -115,6 +116,10 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
     }
 
     override fun onBindingReady() {
+        // The form's fields tell the view model what is typed; the binding shows its values.
+        binding?.passwordField?.doOnTextChanged { text, _, _, _ -> viewModel?.password?.value = text?.toString() }
+        binding?.nameEditText?.doOnTextChanged { text, _, _, _ -> viewModel?.name?.value = text?.toString() }
+        binding?.emailEditText?.doOnTextChanged { text, _, _, _ -> viewModel?.email?.value = text?.toString() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,7 +157,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             passwordSentPending = false
         }
 
-        binding?.textEmailSubtitle?.apply {
+        binding?.title?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val isKeyboardOpen by keyboardAsState()
@@ -165,37 +170,37 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 
                 Text(
                     text = stringResource(R.string.REGISTRATION_VC),
-                    style = baseTextStyle(FontWeight.w)
+                    style = textStyle(FontWeight.SemiBold)
                         .copy(fontSize = dpToSp(dimensionResource(R.dimen.text_size_24)))
                 )
             }
         }
 
         viewLifecycleScope.launch {
-            viewModel?.isSubmitEnabled?.collect { binding?.buttonSubmit?.enable(it) }
+            viewModel?.isSubmitEnabled?.collect { binding?.signUpButton?.enable(it) }
         }
         viewLifecycleScope.launch {
-            viewModel?.isResendEnabled?.collect { binding?.dropdownCity?.enable(it) }
+            viewModel?.resendEnabled?.asFlow()?.collect { binding?.resendText?.enable(it) }
         }
         viewLifecycleScope.launch {
-            viewModel?.cityName?.collect { binding?.textAlreadyRegistered?.setText(it) }
+            viewModel?.cityName?.collect { binding?.citiesEditText?.setText(it) }
         }
 
         // Continue from the password field's editor action while submitting is allowed
-        binding?.fieldPassword?.let { field ->
+        binding?.passwordField?.let { field ->
             field.setOnEditorActionListener(
                 EditorActionListener(field) {
                     // Follows the button's enabled state, so the keyboard action cannot submit
                     // while submitting is blocked. The button is disabled once the job starts and
                     // re-enabled by performContinue.
-                    if (binding?.buttonSubmit?.isEnabled == true) {
-                        performContinue { binding?.buttonSubmit?.enable(false) }
+                    if (binding?.signUpButton?.isEnabled == true) {
+                        performContinue { binding?.signUpButton?.enable(false) }
                     }
                 }
             )
         }
 
-        binding?.textAlreadyRegistered?.debounce1(
+        binding?.citiesEditText?.debounce1(
             delayMillis = 1000L,
             scope = viewLifecycleScope
         ) {
@@ -208,7 +213,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         }
         // With disableIt the button is disabled on tap. Every branch below re-enables it, either
         // when the launched job completes or immediately when offline.
-        binding?.buttonSubmit?.debounce1(
+        binding?.signUpButton?.debounce1(
             scope = viewLifecycleScope,
             disableIt = true
         ) {
@@ -218,37 +223,36 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 if (viewModel?.isInternetConnected?.value == true) {
                     viewLifecycleScope.launch {
                         viewModel?.checkCardsStatus()
-                    }.invokeOnCompletion { binding?.buttonSubmit?.enable(true) }
+                    }.invokeOnCompletion { binding?.signUpButton?.enable(true) }
                 } else {
                     toast = showToast(
                         toast, requireContext(),
                         getString(R.string.NO_CONNECTION_DESCRIPTION)
                     )
-                    binding?.buttonSubmit?.enable(true)
+                    binding?.signUpButton?.enable(true)
                 }
             } else {
                 performContinue(null)
             }
         }
-        // Tapping dropdownCity resends the SMS. Its enabled state comes from isResendEnabled
-        // above.
-        binding?.dropdownCity?.debounce1(
+        // Tapping resendText resends the SMS. Its enabled state comes from resendEnabled above.
+        binding?.resendText?.debounce1(
             scope = viewLifecycleScope,
             disableIt = true
         ) {
             if (viewModel?.isInternetConnected?.value == true) {
                 viewLifecycleScope.launch {
                     viewModel?.resendSms()
-                }.invokeOnCompletion { binding?.dropdownCity?.enable(true) }
+                }.invokeOnCompletion { binding?.resendText?.enable(true) }
             } else {
                 toast = showToast(
                     toast, requireContext(),
                     getString(R.string.NO_CONNECTION_DESCRIPTION)
                 )
-                binding?.dropdownCity?.enable(true)
+                binding?.resendText?.enable(true)
             }
         }
-        binding?.buttonSubmitFreeDrink?.debounce1(
+        binding?.closeSignUpBtn?.debounce1(
             scope = viewLifecycleScope,
             disableIt = true
         ) {
@@ -267,7 +271,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             goBack()
         }
         (viewModel as? SignUpFragmentVM)?.also {
-            it.states.asLiveData(it.viewModelContext()).observe(viewLifecycleOwner) { state ->
+            it.state.asLiveData(it.viewModelContext()).observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.IDLE -> dismissProgressDialog()
 
@@ -291,7 +295,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                             is SignUpUiState.SignUpByLoyaltyCard -> {
                                 val navController = findNavController()
                                 val user = User(
-                                    viewModel?.phone?.value,
+                                    viewModel?.phoneNumber?.value,
                                     viewModel?.name?.value,
                                     viewModel?.cityId?.value,
                                     viewModel?.email?.value,
@@ -353,13 +357,13 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             viewLifecycleScope.launch {
                 onLaunch?.invoke()
                 viewModel?.signUp()
-            }.invokeOnCompletion { binding?.buttonSubmit?.enable(true) }
+            }.invokeOnCompletion { binding?.signUpButton?.enable(true) }
         } else {
             toast = showToast(
                 toast, requireContext(),
                 getString(R.string.NO_CONNECTION_DESCRIPTION)
             )
-            binding?.buttonSubmit?.enable(true)
+            binding?.signUpButton?.enable(true)
         }
     }
 
