@@ -58,6 +58,6 @@ class ConsumerSyncWorkerTest {
     fun citiesAndShopsMakesTheFirstShopCurrentForAGuest() {
         assertEquals(WorkInfo.State.SUCCEEDED, sync(WorkStep.CITIES_AND_SHOPS_SYNC).state)
         assertEquals(ShopChain(1, 1), io { app.shopsInteractor.observeCurrentShopChain(true, false).first() })
-        assertEquals("Espresso Central Podil", io { app.shopsInteractor.getShopsFlow(1).first()?.b })
+        assertEquals("Coffee House Podil", io { app.shopsInteractor.getShopsFlow(1).first()?.b })
     }
 }

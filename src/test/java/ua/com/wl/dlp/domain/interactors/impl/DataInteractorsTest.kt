@@ -116,7 +116,7 @@ class DataInteractorsTest {
         val seen = Channel<ShopChain?>(Channel.UNLIMITED)
         val watching = launch { shops.observeCurrentShopChain(isMultiShop = true, isFlavorShop = false).collect { seen.send(it) } }
         assertNull(seen.receive())
-        // The seed's Kyiv shops: Espresso Central Podil, then Tea Corner Pechersk.
+        // The seed's Kyiv shops: Coffee House Podil, then Tea Corner Pechersk.
         val kyiv = shops.getCities(pageSize = 2).getOrNull()!!.items
         shops.setShop(kyiv[0])
         assertEquals(ShopChain(1, 1), seen.receive())
