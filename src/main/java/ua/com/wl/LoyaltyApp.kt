@@ -39,6 +39,12 @@ import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
+import ua.com.wl.presentation.screens.home.HomeFragment
+import ua.com.wl.presentation.screens.home.HomeFragmentVM
+import ua.com.wl.presentation.screens.home.HomeFragmentVM_Factory
+import ua.com.wl.presentation.screens.home.RecruitActivity
+import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter_Factory
 import ua.com.wl.utils.Validator
 
 /**
@@ -96,7 +102,13 @@ class LoyaltyApp : Application(), HasAndroidInjector {
      */
     val viewModelFactories by lazy {
         ViewModelFactories(
-            providers = mapOf(),
+            providers = mapOf(
+                HomeFragmentVM::class.java to HomeFragmentVM_Factory(
+                    { this }, { couponsInteractor }, { newsFeedInteractor }, { promotionsInteractor }, { configurator },
+                    { cartInteractor }, { shopsInteractor }, { offersInteractor }, { consumerInteractor }, { authInteractor },
+                    { socialProjectInteractor }, { businessDataStore },
+                ),
+            ),
             assistedFactories = mapOf(),
         )
     }
@@ -107,7 +119,18 @@ class LoyaltyApp : Application(), HasAndroidInjector {
      * One injector factory per @Injectable class, made with [injector], for example
      * injector<AuthActivity> { it.androidInjector = androidInjector }.
      */
-    private val injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf()
+    private val injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
+        injector<HomeFragment> {
+            it.warnScheduleDataStore = warnScheduleDataStore
+            it.analytics = analytics
+            it.reservationTimeAdapter = ReservationTimeAdapter_Factory().get()
+            it.appPreferences = appPreferences
+            it.viewModelFactory = viewModelFactories.statelessFactory
+            it.configurator = configurator
+            it.noveltiesAdapter = HomeOffersNoveltiesAdapter(configurator, consumerInteractor, shopsInteractor, businessDataStore)
+        },
+        injector<RecruitActivity> { it.consumerInteractor = consumerInteractor },
+    )
 
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(injectors, emptyMap())
@@ -116,7 +139,6 @@ class LoyaltyApp : Application(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /** A binding of [T]'s class to an injector that fills an instance's fields with [inject]. */
-    @Suppress("unused")
     private inline fun <reified T : Any> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { instance -> inject(instance) } } }
 }

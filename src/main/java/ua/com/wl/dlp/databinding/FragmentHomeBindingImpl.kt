@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,12 +20,18 @@ import io.uployal.espressocentral.R
 import ua.com.wl.dlp.BR
 import ua.com.wl.presentation.screens.home.HomeFragment
 import ua.com.wl.presentation.screens.home.HomeFragmentVM
+import ua.com.wl.presentation.views.binding.AttrsPagingUiState
+import ua.com.wl.presentation.views.binding.setActiveFundraisingCount
+import ua.com.wl.presentation.views.binding.setGreetingName
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
 
 /**
  * The home screen: its views at indexes 1 to 40 in FragmentHomeBinding's order, each found by id
- * except the included empty-page stub at 38, and the variables fragment and viewModel, which no
- * expression reads: setting them only stores them.
+ * except the included empty-page stub at 38, and the shop's label at 41. The variable viewModel
+ * feeds the expressions: the refresh indicator follows pagingState (stopped once nothing loads),
+ * the greeting the consumer's name (a guest's when loading, the login without registration, is
+ * set), the fundraising count the social projects, the shop label the current shop. The variable
+ * fragment is only stored.
  */
 class FragmentHomeBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -76,8 +83,10 @@ class FragmentHomeBindingImpl private constructor(
 ) {
     private var mDirtyFlags = -1L
 
+    private val shopTextView = bindings[41] as MaterialTextView
+
     constructor(root: View, component: DataBindingComponent?) :
-            this(component, root, ViewDataBinding.mapBindings(component, root, 41, sIncludes, sViewsWithIds))
+            this(component, root, ViewDataBinding.mapBindings(component, root, 42, sIncludes, sViewsWithIds))
 
     init {
         setContainedBinding(emptyHomeStub)
@@ -89,14 +98,36 @@ class FragmentHomeBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.fragment -> mFragment = variable as HomeFragment?
-            BR.viewModel -> mViewModel = variable as HomeFragmentVM?
+            BR.viewModel -> {
+                mViewModel = variable as HomeFragmentVM?
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
+                notifyPropertyChanged(BR.viewModel)
+                requestRebind()
+            }
             else -> return false
         }
         return true
     }
 
     override fun executeBindings() {
-        synchronized(this) { mDirtyFlags = 0L }
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        val viewModel = mViewModel
+        if (dirtyFlags != 0L) {
+            // Local fields: 0 pagingState, 1 consumerLiveData, 2 loading, 3 socialProjects, 4 shopLiveData.
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModel?.pagingState)
+            updateLiveDataRegistration(1, viewModel?.consumerLiveData)
+            updateLiveDataRegistration(2, viewModel?.loading)
+            updateLiveDataRegistration(3, viewModel?.socialProjects)
+            updateLiveDataRegistration(4, viewModel?.shopLiveData)
+            with(AttrsPagingUiState) { refreshLayout.updateRefreshing(viewModel?.pagingState?.value) }
+            sixthTextView.setGreetingName(viewModel?.consumerLiveData?.value?.fullName, viewModel?.loading?.value == true)
+            eighthTextView.setActiveFundraisingCount(viewModel?.socialProjects?.value)
+            shopTextView.text = viewModel?.shopLiveData?.value?.b ?: shopTextView.resources.getString(R.string.CHOOSE_SHOP)
+        }
         executeBindingsOn(emptyHomeStub)
     }
 
@@ -116,7 +147,12 @@ class FragmentHomeBindingImpl private constructor(
         emptyHomeStub.lifecycleOwner = lifecycleOwner
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+    /** A change of a local field (a value the expressions read) binds again. */
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        if (fieldId != BR._all) return false
+        synchronized(this) { mDirtyFlags = mDirtyFlags or (0x2L shl localFieldId) }
+        return true
+    }
 
     companion object {
         private val sIncludes = ViewDataBinding.IncludedLayouts(41).apply {
@@ -168,6 +204,7 @@ class FragmentHomeBindingImpl private constructor(
             put(R.id.second_info_card, 37)
             put(R.id.refresh_layout, 39)
             put(R.id.seventh_recycler_view, 40)
+            put(R.id.shop_text_view, 41)
         }
     }
 }

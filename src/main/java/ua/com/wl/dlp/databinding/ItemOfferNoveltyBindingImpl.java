@@ -132,7 +132,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
           hasPrice = offer.hasPrice();
           permissions = offer.permissions;
           offerName = offer.name;
-          quantity = offer.quantity;
+          quantity = offer.preOrderCount;
           price = offer.getPrice();
         } else {
           quantity = 0;

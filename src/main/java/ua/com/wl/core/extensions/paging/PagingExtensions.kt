@@ -10,6 +10,7 @@ import androidx.paging.PagingDataAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ua.com.wl.presentation.screens.PagingUiState
 
@@ -45,4 +46,10 @@ private fun PagingDataAdapter<*, *>.toPagingUiState(states: CombinedLoadStates):
     states.refresh is LoadState.Loading -> PagingUiState.Loading(isInitial = itemCount == 0)
     states.append is LoadState.Loading -> PagingUiState.Loading(isInitial = false)
     else -> PagingUiState.Loaded(isEmpty = itemCount == 0)
+}
+
+/** Loads the adapter's pages again from their source and suspends until that load has ended. */
+suspend fun collectPagingData(adapter: PagingDataAdapter<*, *>) {
+    adapter.refresh()
+    adapter.loadStateFlow.first { it.refresh !is LoadState.Loading }
 }

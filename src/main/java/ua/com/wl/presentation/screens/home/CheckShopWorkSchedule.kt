@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import androidx.compose.foundation.a_2
+import android.text.TextUtils
 import io.uployal.espressocentral.R
 import kotlinx.coroutines.withContext
 import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderWorkScheduleStatus
@@ -8,7 +8,7 @@ import ua.com.wl.dlp.data.db.entities.shop.extensions.workScheduleStatus
 import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.showMaterialDialog
 
-private suspend fun HomeFragment.checkShopWorkSchedule() {
+internal suspend fun HomeFragment.checkShopWorkSchedule() {
     val shop = viewModel?.fetchShop()
     val schedule = shop?.workScheduleStatus
     // Only a Closed pre-order schedule warns; a null shop also exits.
@@ -26,7 +26,7 @@ private suspend fun HomeFragment.checkShopWorkSchedule() {
 
     // Cancels any earlier dialog so only the newly stored one stays open.
     alertDialog?.cancel()
-    val message = a_2.A(
+    val message = TextUtils.concat(
         getString(R.string.PLEASE_CONSIDER_WORK_SCHEDULE),
         "\n",
         schedule.message(requireContext())

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
+import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
 import ua.com.wl.dlp.data.db.entities.shop.Shop
@@ -45,14 +47,14 @@ class HomeFragmentVM(
     couponsInteractor: CouponsInteractor,
     newsFeedInteractor: NewsFeedInteractor,
     promotionsInteractor: PromotionsInteractor,
-    private val configurator: Configurator,
-    private val cartInteractor: CartInteractor,
-    private val shopsInteractor: ShopsInteractor,
-    private val offersInteractor: OffersInteractor,
-    private val consumerInteractor: ConsumerInteractor,
-    private val authInteractor: AuthInteractor,
-    private val socialProjectInteractor: SocialProjectInteractor,
-    private val businessDataStore: BusinessDataStore
+    internal val configurator: Configurator,
+    internal val cartInteractor: CartInteractor,
+    internal val shopsInteractor: ShopsInteractor,
+    internal val offersInteractor: OffersInteractor,
+    internal val consumerInteractor: ConsumerInteractor,
+    internal val authInteractor: AuthInteractor,
+    internal val socialProjectInteractor: SocialProjectInteractor,
+    internal val businessDataStore: BusinessDataStore
 ) : StatelessFragmentViewModel(application) {
     val template = configurator.template
 
@@ -101,8 +103,7 @@ class HomeFragmentVM(
 
     val newsFeedFlow = currentShopChainFlow
         .flatMapLatest {
-            if (it == null) flowOf(Result.Failure(CurrentShopException()))
-            else newsFeedInteractor.observeNewsFeed()
+            flow { emitNewsForChain(this, it, newsFeedInteractor) }
         }
 
     val shopGeneralInfoFlow = currentShopChainFlow
@@ -113,9 +114,16 @@ class HomeFragmentVM(
 
     val promotionsFlow = currentShopChainFlow
         .flatMapLatest {
-            if (it == null) flowOf(Result.Failure(CurrentShopException()))
-            else promotionsInteractor.observePromotions(it.id)
+            flow { emitPromotionsForChain(this, it, promotionsInteractor) }
         }
+
+    /** The current shop's offers, for the novelties list. */
+    val offersPagingFlow = currentShopChainFlow
+        .flatMapLatest { flow { emitOffersForChain(this, it) } }
+
+    /** The current shop's cash-back promotions, the highest first. */
+    val cashBackPromosFlow = currentShopChainFlow
+        .flatMapLatest { flow { emitCashBackPromotions(it, this@HomeFragmentVM, promotionsInteractor) } }
 
     /**
      * Unlike currentShopChainFlow, this passes false for both the multi-shop and flavor flags, so
@@ -124,8 +132,7 @@ class HomeFragmentVM(
     val offersFlow = shopsInteractor.observeCurrentShopChain(false, false)
         .distinctUntilChanged()
         .flatMapLatest {
-            if (it == null) flowOf(Result.Failure(CurrentShopException()))
-            else promotionsInteractor.observePromotionOffers(it.id)
+            flow { emitDiscountPromotions(it, this@HomeFragmentVM, promotionsInteractor) }
         }
 
     val couponsFlow = shopsInteractor.observeCurrentShopChain(false, false)
@@ -152,7 +159,7 @@ class HomeFragmentVM(
             emptyPagingDataFlow()
         }
 
-    private val socialProjectsData = MutableLiveData<SocialProject?>()
+    internal val socialProjectsData = MutableLiveData<List<BaseSocialProjectResponse>>()
     val socialProjects = socialProjectsData
 
     init {
@@ -160,7 +167,7 @@ class HomeFragmentVM(
             // On failure nothing is posted, and socialProjects stays without a value because this
             // runs only once.
             socialProjectInteractor.getSocialProjects().getOrNull()?.let {
-                socialProjectsData.postValue(it)
+                socialProjectsData.postValue(it.items)
             }
         }
     }
@@ -193,7 +200,7 @@ class HomeFragmentVM(
      * A failed chain lookup is returned as is. A missing chain becomes CurrentShopException, and
      * action is not called.
      */
-    private suspend fun <T : Any> fetchCurrentShopId(action: suspend (shopId: Int) -> Result<T>): Result<T> {
+    internal suspend fun <T : Any> fetchCurrentShopId(action: suspend (shopId: Int) -> Result<T>): Result<T> {
         val flavorId = configurator.isFlavorShop
         return shopsInteractor.getCurrentShopChain(isMultiShop, flavorId)
             .flatMap { chain ->
@@ -238,7 +245,7 @@ class HomeFragmentVM(
     /**
      * Runs on the IO dispatcher, and the cart result is not reported back.
      */
-    private fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) = viewModelScope.launch(Dispatchers.IO) {
+    internal fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) = viewModelScope.launch(Dispatchers.IO) {
         fetchCurrentShopId {
             cartInteractor.decOfferPreOrderCounter(it, offerId, offerWeight)
         }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 
 fun HomeFragmentVM.incOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
     viewModelScope.launch {
-        withCurrentShopId {
+        fetchCurrentShopId {
             // offerWeight may be null and is passed through unchanged.
-            return@withCurrentShopId cartInteractor.incrementPreOrderCounter(it, offerId, offerWeight)
+            return@fetchCurrentShopId cartInteractor.incrementPreOrderCounter(it, offerId, offerWeight)
         }
     }
 }

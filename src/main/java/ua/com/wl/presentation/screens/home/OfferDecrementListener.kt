@@ -12,7 +12,7 @@ internal class OfferDecrementListener(
             val parentId = offer.id
             vm.decOfferPreOrderCounter(
                 parentId,
-                offer.shopId
+                offer.weightStep
             )
         }
 

@@ -21,7 +21,7 @@ internal class OfferIncrementListener(
             // The offer id doubles as the parent id.
             vm.incOfferPreOrderCounter(
                 parentId,
-                offer.shopId
+                offer.weightStep
             )
         }
 

@@ -7,5 +7,5 @@ import ua.com.wl.utils.mainDispatcher
 
 internal suspend fun HomeFragment.onOffersPagingData(data: PagingData<Offer>) {
     // Immediate dispatch skips a re-post when already on the main thread.
-    withContext(mainDispatcher.immediate) { submitOffers(data) }
+    withContext(mainDispatcher.immediate) { submitOffers(this@onOffersPagingData, data) }
 }

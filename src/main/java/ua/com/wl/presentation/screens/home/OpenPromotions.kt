@@ -1,7 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
 import android.view.View
-import com.google.android.gms.measurement.internal.a_2
 import io.uployal.espressocentral.R
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 
@@ -10,6 +9,6 @@ private suspend fun HomeFragment.openPromotions(view: View) {
     val ctr = findNavControllerOrNull(R.id.homeFragment) ?: return
 
     with(ctr) {
-        a_2.h(R.id.promotions, this)
+        navigate(R.id.promotions)
     }
 }

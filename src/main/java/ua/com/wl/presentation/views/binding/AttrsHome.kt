@@ -26,7 +26,7 @@ fun MaterialTextView.setActiveFundraisingCount(
     socialProjectList: List<BaseSocialProjectResponse>?,
 ) {
     // A null list counts as zero, so the view is hidden rather than showing a zero count.
-    val quantity = socialProjectList?.count { it.status() == CharityStatusEnum.ACTIVE } ?: 0
+    val quantity = socialProjectList?.count { it.status == CharityStatusEnum.ACTIVE } ?: 0
     if (quantity > 0) {
         this.visibility = View.VISIBLE
         this.text = context.getString(R.string.ACTIVE_FUNDRAISING, quantity)

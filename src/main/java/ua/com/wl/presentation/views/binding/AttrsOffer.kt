@@ -20,12 +20,12 @@ object AttrsOffer {
     @JvmStatic
     fun setRoundedBackground(view: View, @ColorInt color: Int) {
         val radius = view.resources.getDimension(R.dimen.unit_dp_2)
-        val backgroundColor = ColorUtils.d(color, 20)
+        val backgroundColor = ColorUtils.setAlphaComponent(color, 20)
         val shape = com.google.android.material.shape.ShapeAppearanceModel.Builder().apply {
-            c(radius)
+            setAllCornerSizes(radius)
         }.build()
         val background = com.google.android.material.shape.MaterialShapeDrawable(shape).apply {
-            m(ColorStateList.valueOf(backgroundColor))
+            fillColor = ColorStateList.valueOf(backgroundColor)
         }
         view.background = background
     }
@@ -44,7 +44,7 @@ object AttrsOffer {
                 context.getString(R.string.WEIGHT_UNITS, "%.1f".format(offer.weight))
             }
         } else {
-            offer.count.toString()
+            offer.preOrderCount.toString()
         }
     }
 
@@ -171,7 +171,7 @@ object AttrsOffer {
         offer ?: return // Do nothing if null
         // The layout is vertical only for an orderable offer with a positive count; a zero count
         // stays horizontal.
-        orientation = if (offer.isOrderable() && offer.count > 0) {
+        orientation = if (offer.isOrderable() && offer.preOrderCount > 0) {
             LinearLayoutCompat.VERTICAL
         } else {
             LinearLayoutCompat.HORIZONTAL

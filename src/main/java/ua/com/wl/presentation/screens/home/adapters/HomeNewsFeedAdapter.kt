@@ -39,9 +39,9 @@ class HomeNewsFeedAdapter :
          * Clearing the pending request first stops a late image from landing in this holder after
          * it is reused for another article.
          */
-        override fun onRecycled() {
+        override fun onViewRecycled() {
             imageRequest?.clear()
-            super.onRecycled()
+            super.onViewRecycled()
         }
 
         override fun onSafeBind(item: BaseArticleResponse) {

@@ -60,12 +60,20 @@ class HomeOffersNoveltiesAdapter(
         liveRank, liveShop, configurator)
 
     inner class OfferNoveltyItemViewHolder(view: View,
-                                           private val liveRank: LiveData<Rank?>,
-                                           private val liveShop: LiveData<Shop?>,
-                                           private val configurator: Configurator,
+                                           @JvmField val liveRank: LiveData<Rank?>,
+                                           @JvmField val liveShop: LiveData<Shop?>,
+                                           @JvmField val configurator: Configurator,
     ) : LifecycleBindingViewHolder<ItemOfferNoveltyBinding, Offer>(view), LifecycleObserver {
 
         private var imageRequest: Request? = null
+
+        /** Whether the card is kept out of sight, whatever the permissions (read by the binding). */
+        @JvmField
+        var hidden = false
+
+        // The card's + (the action image) and − (the action view, shown while the cart holds some).
+        private val incTextView get() = binding.actionImage
+        private val decTextView get() = binding.actionView
 
         private val isEditable = false
         private val quantityEnabled = MutableLiveData<Boolean>()
@@ -77,7 +85,7 @@ class HomeOffersNoveltiesAdapter(
             super.onViewRecycled()
         }
 
-        override fun bind(item: Offer) = binding.run {
+        override fun onSafeBind(item: Offer) = binding.run {
             setVariable(4, this@OfferNoveltyItemViewHolder)
             // Applies the binding now rather than on the next frame, so reused views update before
             // the image loads.

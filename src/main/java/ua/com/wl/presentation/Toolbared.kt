@@ -1,0 +1,21 @@
+package ua.com.wl.presentation
+
+/**
+ * What a screen shows in the host's toolbar: its icon (the logo or a navigation icon) and its menu,
+ * each a resource id, or null for none.
+ */
+class ToolbarContent {
+    var icon: () -> Int? = { null }
+    var menu: () -> Int? = { null }
+}
+
+/** The toolbar content that [block] describes. */
+fun createToolbarContent(block: ToolbarContent.() -> Unit): ToolbarContent = ToolbarContent().apply(block)
+
+/** A screen that shows the host's toolbar with its own content; the host hides it for other screens. */
+interface Toolbared {
+    val toolbarContent: ToolbarContent
+
+    /** Called once the toolbar no longer shows this screen's content. */
+    fun onToolbarHidden()
+}
