@@ -68,7 +68,12 @@ class ShopsInteractorImpl(
         .map { it[id] }
         .distinctUntilChanged { old, new -> old === new }
 
-    override suspend fun updateShop(shop: Shop) = shops.update { it + (shop.id to shop) }
+    // A shop equal to the kept one (booking values are not part of equality) leaves the map as it
+    // is, so the booking values go onto the kept shop too.
+    override suspend fun updateShop(shop: Shop) {
+        shops.value[shop.id]?.bookingParams = shop.bookingParams
+        shops.update { it + (shop.id to shop) }
+    }
 
     override fun observeChain(chainId: Int) = shopsDao.observeChain(chainId).filterNotNull().map { Chain(it.name) }
 

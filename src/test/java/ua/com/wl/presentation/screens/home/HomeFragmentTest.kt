@@ -1,0 +1,270 @@
+package ua.com.wl.presentation.screens.home
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import io.uployal.espressocentral.R
+import java.time.Duration
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import ua.com.wl.LoyaltyApp
+import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
+import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.db.entities.shop.bookingParams
+import ua.com.wl.dlp.databinding.FragmentHomeBindingImpl
+import ua.com.wl.dlp.databinding.ItemNewsFeedHomeBindingImpl
+import ua.com.wl.dlp.databinding.ItemOfferNoveltyBinding
+import ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl
+import ua.com.wl.dlp.databinding.LayoutStubEmptyHomePageBindingImpl
+import ua.com.wl.presentation.screens.PagingUiState
+import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stubs.Consumer
+import ua.com.wl.stubs.StubServer
+
+// Through MainActivity and HomeFragment as the app joins them (LoyaltyApp), against the stub
+// server. A consumer signs in with the stub's SMS code; the profile, rank, business info and the
+// seed's first Kyiv shop (Espresso Central Podil, id 1) are then loaded as the sync after sign-in
+// loads them.
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+
+    private val app: LoyaltyApp = ApplicationProvider.getApplicationContext()
+    private val server = StubServer()
+    private lateinit var activity: ActivityController<MainActivity>
+
+    private val navHost get() = activity.get().supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    private val home get() = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
+    private val views get() = home.binding!!
+    private val destination get() = navHost.navController.currentBackStackEntry!!
+
+    @Before
+    fun startServer() {
+        server.start()
+        System.setProperty("DLP_API_URL", server.url)
+        UployalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
+            .addMapper(HomeBindings)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun signIn() = runBlocking(Dispatchers.IO) {
+        val phone = "+380671234567"
+        app.authInteractor.requestSmsCode(SmsCodeRequest(phone))
+        app.authInteractor.signIn(SignInRequest(phone, server.auth.outbox.last().second.takeLast(6)), "device-1")
+        app.consumerInteractor.getProfile()
+        app.consumerInteractor.getRank()
+        app.consumerInteractor.fetchBusinessInfo()
+        app.shopsInteractor.setShop(app.shopsInteractor.getCities(pageSize = 1).getOrNull()!!.items[0])
+    }
+
+    private fun launch(loginWithoutRegistration: Boolean = false) {
+        val intent = android.content.Intent(app, MainActivity::class.java).putExtra("LOGIN_WITHOUT_REGISTRATION", loginWithoutRegistration)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitFor("the shop") { views.root.findViewById<TextView>(R.id.shop_text_view)?.text == "Espresso Central Podil" }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps [view] after the debounce of an earlier tap has passed. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.holder(position: Int): RecyclerView.ViewHolder {
+        waitFor("row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun startedRecruitAction() = shadowOf(activity.get()).nextStartedActivity
+        .also { assertEquals(RecruitActivity::class.java.name, it.component?.className) }
+        .getStringExtra(RecruitActivity.RECRUIT_ACTION)
+
+    private fun back() {
+        navHost.navController.popBackStack()
+        waitFor("home") { (navHost.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view != null }
+    }
+
+    @Test
+    fun aGuestGetsTheFirstShopAndTheCallToRegister() {
+        launch(loginWithoutRegistration = true)
+
+        assertEquals("Hello,\nGuest\n", views.sixthTextView.text.toString())
+        assertEquals(View.GONE, views.sixthLayout.visibility)
+        tap(views.thirdCardView)
+        assertEquals(RecruitActivity.RECRUIT_WARN, startedRecruitAction())
+        tap(views.cardView)
+        assertEquals(RecruitActivity.RECRUIT_WARN, startedRecruitAction())
+    }
+
+    @Test
+    fun aSignedInHomeShowsTheConsumerTheSocialProjectsAndTheListsWithItemsAndAsksForNotificationsOnce() {
+        signIn()
+        launch()
+        waitFor("the lists") { home.viewModel?.pagingState?.value == PagingUiState.Loaded(isEmpty = false) }
+
+        assertEquals("Hello,\nOlena Koval\n", views.sixthTextView.text.toString())
+        // One of the seed's three active or finished projects is active.
+        assertEquals("Active fundraisings: 1", views.eighthTextView.text.toString())
+        assertEquals(View.VISIBLE, activity.get().findViewById<View>(R.id.toolbar)!!.visibility)
+        // News, novelties, promotions and coupons have items; a PREMIUM build shows no discount or cash-back list.
+        listOf(views.sixthLayout, views.seventhLayout, views.eighthLayout, views.fourthLayout).forEach { assertEquals(View.VISIBLE, it.visibility) }
+        listOf(views.fifthLayout, views.firstLayout).forEach { assertEquals(View.GONE, it.visibility) }
+        assertEquals(listOf("Free espresso", "Second cup half price"), (0..1).map { (views.secondRecyclerView.holder(it).itemView as TextView).text })
+
+        val request = shadowOf(activity.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        activity.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        activity.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(request, shadowOf(activity.get()).lastRequestedPermission)
+        assertFalse(app.appPreferences.showNotificationPermissionDialog)
+    }
+
+    @Test
+    fun tilesHeadersAndItemsLeadToTheirDestinationsWithTheirArguments() {
+        signIn()
+        app.appPreferences.isLoggedIn = true
+        launch()
+
+        tap(views.cardView)
+        assertEquals(RecruitActivity.SHOW_BARCODE, startedRecruitAction())
+        tap(views.fourthTextView)
+        assertEquals(R.id.newsFeedFragment, destination.destination.id)
+        assertEquals("News", destination.arguments!!.getString("title"))
+        assertEquals(1, destination.arguments!!.getInt("shop_id"))
+        assertEquals(View.GONE, activity.get().findViewById<View>(R.id.toolbar)!!.visibility)
+        back()
+        tap(views.firstInfoCard)
+        assertEquals(R.id.selectShop, destination.destination.id)
+        back()
+        tap(views.fourthRecyclerView.holder(0).itemView)
+        assertEquals(R.id.articleFragment, destination.destination.id)
+        assertEquals(51, destination.arguments!!.getInt("article_id"))
+        back()
+        tap(views.sixthRecyclerView.holder(0).itemView)
+        waitFor("the promotion") { destination.destination.id == R.id.promotionFragment }
+        // The highest percent first: Pastry hour, 25 %.
+        assertEquals(listOf(32, 1), listOf(destination.arguments!!.getInt("promo_id"), destination.arguments!!.getInt("shop_id")))
+    }
+
+    @Test
+    fun aNoveltysPlusAndMinusCountItAndLogItAndAClosedPreOrderScheduleWarnsOnce() {
+        signIn()
+        // The shop takes pre-orders only tomorrow, so it is closed now.
+        val tomorrow = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 6) % 7 + 1
+        server.seed.shops[0].getAsJsonObject("permissions").getAsJsonObject("preOrder")
+            .add("schedule", JsonParser.parseString("""[{"weekDay": $tomorrow, "timeFrom": "08:00", "timeTo": "21:00"}]"""))
+        launch()
+        // The row of the Espresso (id 11), once it shows the item last loaded and its + and − work.
+        fun novelty(): ItemOfferNoveltyBinding {
+            fun row() = views.fifthRecyclerView.findViewHolderForAdapterPosition(0) as? HomeOffersNoveltiesAdapter.OfferNoveltyItemViewHolder
+            waitFor("the Espresso's row") { row()?.run { lifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && binding.actionImage.hasOnClickListeners() } == true }
+            return row()!!.binding
+        }
+        fun count() = runBlocking(Dispatchers.IO) { app.database.cartDao().getCart(11)?.count ?: 0 }
+        tap(novelty().actionImage)
+        waitFor("one in the cart") { count() == 1 }
+        waitFor("the warning") { ShadowDialog.getShownDialogs().isNotEmpty() }
+        assertFalse(app.warnScheduleDataStore.shouldWarn(1))
+        waitFor("the card's count") { novelty().weight.text == "1" }
+        tap(novelty().actionView)
+        waitFor("none in the cart") { count() == 0 }
+        waitFor("the card without a count") { novelty().weight.visibility == View.GONE }
+        tap(novelty().actionImage)
+        waitFor("one in the cart again") { count() == 1 }
+
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertEquals(listOf("add_to_cart id=11 name=Espresso", "remove_from_cart id=11 name=Espresso", "add_to_cart id=11 name=Espresso"),
+            ShadowLog.getLogsForTag("Analytics").map { it.msg })
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheProfileAndTheTimesAndATimeIsBooked() {
+        signIn()
+        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1
+        server.seed.shops[0].getAsJsonObject("permissions").getAsJsonObject("reservationConfiguration")
+            .add("schedule", JsonParser.parseString("""[{"weekDay": $today, "timeFrom": "00:00", "timeTo": "23:59"}]"""))
+        launch()
+        val olena = server.auth.consumers.getValue("380671234567")
+        server.auth.consumers[olena.phone] = Consumer(olena.phone, "Olena Shevchenko", olena.authWay, olena.email, olena.id, olena.cardNumber, olena.balance, olena.bonuses, olena.city)
+
+        views.refreshLayout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(views.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the new name") { views.sixthTextView.text.toString() == "Hello,\nOlena Shevchenko\n" }
+        waitFor("the times") { home.reservationTimeAdapter.items.isNotEmpty() }
+        waitFor("the end of the refresh") { !views.refreshLayout.isRefreshing }
+
+        val time = home.reservationTimeAdapter.items[0]
+        tap(views.seventhRecyclerView.holder(0).itemView)
+        waitFor("the booking") { destination.destination.id == R.id.book }
+        val params = runBlocking(Dispatchers.IO) { app.shopsInteractor.getShop(1).getOrNull()!!.bookingParams!! }
+        assertEquals(listOf(time, "2", true), listOf(params.userName, params.attendantCnt, params.isNotificationEnabled))
+    }
+
+    /** The bindings of the home screen's layouts, until the app's mapper is in the build. */
+    private object HomeBindings : DataBinderMapper() {
+        private val layouts = mapOf(
+            "layout/fragment_home_0" to R.layout.fragment_home,
+            "layout/item_news_feed_home_0" to R.layout.item_news_feed_home,
+            "layout/item_offer_novelty_0" to R.layout.item_offer_novelty,
+            "layout/layout_stub_empty_home_page_0" to R.layout.layout_stub_empty_home_page,
+        )
+
+        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+            R.layout.fragment_home -> FragmentHomeBindingImpl(view, component)
+            R.layout.item_news_feed_home -> ItemNewsFeedHomeBindingImpl(view, component)
+            R.layout.item_offer_novelty -> ItemOfferNoveltyBindingImpl(view, component)
+            R.layout.layout_stub_empty_home_page -> LayoutStubEmptyHomePageBindingImpl(view, component)
+            else -> null
+        }
+
+        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+
+        override fun getLayoutId(tag: String?) = layouts[tag] ?: 0
+
+        override fun convertBrIdToString(localId: Int): String? = null
+    }
+}
