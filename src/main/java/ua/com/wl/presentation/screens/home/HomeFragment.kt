@@ -1,7 +1,9 @@
 package ua.com.wl.presentation.screens.home
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -9,6 +11,9 @@ import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.updatePadding
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -21,7 +26,9 @@ import io.uployal.espressocentral.R
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
@@ -36,6 +43,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
 import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
+import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.dlp.databinding.FragmentHomeBinding
 import ua.com.wl.presentation.Navigable
@@ -46,18 +54,10 @@ import ua.com.wl.presentation.createToolbarContent
 import ua.com.wl.presentation.screens.coupons.CouponsAdapter
 import ua.com.wl.presentation.screens.home.adapters.HomeNewsFeedAdapter
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
-import ua.com.wl.presentation.screens.promotions.PromotionsAdapter
-import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter
-import android.Manifest
-import android.net.Uri
-import androidx.core.view.updatePadding
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.withContext
-import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialog
+import ua.com.wl.presentation.screens.promotions.PromotionsAdapter
+import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter
 import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.mainDispatcher
 import ua.com.wl.utils.showMaterialDialog

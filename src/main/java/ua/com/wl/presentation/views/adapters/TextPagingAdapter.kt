@@ -12,7 +12,8 @@ abstract class TextPagingAdapter<T : Any>(diff: DiffUtil.ItemCallback<T>, privat
 
     var onItemClick: ((T) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TextHolder(MaterialTextView(parent.context))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        TextHolder(MaterialTextView(parent.context).apply { setPadding(24, 8, 24, 8) })
 
     override fun onBindViewHolder(holder: TextHolder, position: Int) {
         val item = getItem(position) ?: return

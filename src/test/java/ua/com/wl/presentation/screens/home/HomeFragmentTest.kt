@@ -25,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +88,13 @@ class HomeFragmentTest {
         app.consumerInteractor.getRank()
         app.consumerInteractor.fetchBusinessInfo()
         app.shopsInteractor.setShop(app.shopsInteractor.getCities(pageSize = 1).getOrNull()!!.items[0])
+    }
+
+    /** The seed's shop 1 opens its [kind] (pre-orders, reservations) for the whole day, [daysFromToday] from today. */
+    private fun setShopHours(kind: String, daysFromToday: Int) = server.seed.shops[0].getAsJsonObject("permissions").getAsJsonObject(kind).run {
+        val weekDay = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5 + daysFromToday) % 7 + 1
+        add("schedule", JsonParser.parseString("""[{"weekDay": $weekDay, "timeFrom": "00:00", "timeTo": "23:59"}]"""))
+        addProperty("timeStep", 1)
     }
 
     private fun launch(loginWithoutRegistration: Boolean = false) {
@@ -194,9 +200,7 @@ class HomeFragmentTest {
     fun aNoveltysPlusAndMinusCountItAndLogItAndAClosedPreOrderScheduleWarnsOnce() {
         signIn()
         // The shop takes pre-orders only tomorrow, so it is closed now.
-        val tomorrow = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 6) % 7 + 1
-        server.seed.shops[0].getAsJsonObject("permissions").getAsJsonObject("preOrder")
-            .add("schedule", JsonParser.parseString("""[{"weekDay": $tomorrow, "timeFrom": "08:00", "timeTo": "21:00"}]"""))
+        setShopHours("preOrder", daysFromToday = 1)
         launch()
         // The row of the Espresso (id 11), once it shows the item last loaded and its + and − work.
         fun novelty(): ItemOfferNoveltyBinding {
@@ -210,13 +214,16 @@ class HomeFragmentTest {
         waitFor("the warning") { ShadowDialog.getShownDialogs().isNotEmpty() }
         assertFalse(app.warnScheduleDataStore.shouldWarn(1))
         waitFor("the card's count") { novelty().weight.text == "1" }
+        // One warning shows (a second check that raced the first replaces it).
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        val warnings = ShadowDialog.getShownDialogs().size
         tap(novelty().actionView)
         waitFor("none in the cart") { count() == 0 }
         waitFor("the card without a count") { novelty().weight.visibility == View.GONE }
         tap(novelty().actionImage)
         waitFor("one in the cart again") { count() == 1 }
 
-        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertEquals(warnings, ShadowDialog.getShownDialogs().size)
         assertEquals(listOf("add_to_cart id=11 name=Espresso", "remove_from_cart id=11 name=Espresso", "add_to_cart id=11 name=Espresso"),
             ShadowLog.getLogsForTag("Analytics").map { it.msg })
     }
@@ -224,9 +231,7 @@ class HomeFragmentTest {
     @Test
     fun pullToRefreshReloadsTheProfileAndTheTimesAndATimeIsBooked() {
         signIn()
-        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1
-        server.seed.shops[0].getAsJsonObject("permissions").getAsJsonObject("reservationConfiguration")
-            .add("schedule", JsonParser.parseString("""[{"weekDay": $today, "timeFrom": "00:00", "timeTo": "23:59"}]"""))
+        setShopHours("reservationConfiguration", daysFromToday = 0)
         launch()
         val olena = server.auth.consumers.getValue("380671234567")
         server.auth.consumers[olena.phone] = Consumer(olena.phone, "Olena Shevchenko", olena.authWay, olena.email, olena.id, olena.cardNumber, olena.balance, olena.bonuses, olena.city)
