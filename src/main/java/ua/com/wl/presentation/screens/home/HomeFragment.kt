@@ -324,6 +324,12 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         binding?.button?.debounce1(scope = lifecycleScope) {
             context?.goToUrl(getString(R.string.stack_link))
         }
+        // The rank card's button opens the ranks (or plays the card's animation while no rank is
+        // known); the card of the greeting and the fundraisings opens the social projects.
+        binding?.actionButton?.let { button ->
+            button.debounce1(scope = lifecycleScope) { RankCheckCoroutine(this).invoke(button) }
+        }
+        binding?.fourthCardView?.debounce1(scope = lifecycleScope) { navigateToSocialProjects() }
         // HomeFragmentCallbacks also serves as the permission result callback; a separate instance
         // handles pull to refresh.
         binding?.refreshLayout?.setOnRefreshListener(HomeFragmentCallbacks(this))

@@ -186,6 +186,12 @@ class HomeFragmentTest {
         tap(views.firstInfoCard)
         assertEquals(R.id.selectShop, destination.destination.id)
         back()
+        tap(views.actionButton)
+        waitFor("the ranks") { destination.destination.id == R.id.ranksFragment }
+        back()
+        tap(views.fourthCardView)
+        assertEquals(R.id.socialProjects, destination.destination.id)
+        back()
         tap(views.fourthRecyclerView.holder(0).itemView)
         assertEquals(R.id.articleFragment, destination.destination.id)
         assertEquals(51, destination.arguments!!.getInt("article_id"))
