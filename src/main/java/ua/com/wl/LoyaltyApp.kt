@@ -57,6 +57,12 @@ import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragment
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
+import ua.com.wl.presentation.screens.home.HomeFragment
+import ua.com.wl.presentation.screens.home.HomeFragmentVM
+import ua.com.wl.presentation.screens.home.HomeFragmentVM_Factory
+import ua.com.wl.presentation.screens.home.RecruitActivity
+import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter_Factory
 import ua.com.wl.utils.Validator
 
 /**
@@ -128,6 +134,11 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
                 AuthenticationFragmentVM::class.java to Provider {
                     AuthenticationFragmentVM(this, configurator, authInteractor, shopsInteractor, consumerInteractor, networkStatusTracker, validator)
                 },
+                HomeFragmentVM::class.java to HomeFragmentVM_Factory(
+                    { this }, { couponsInteractor }, { newsFeedInteractor }, { promotionsInteractor }, { configurator },
+                    { cartInteractor }, { shopsInteractor }, { offersInteractor }, { consumerInteractor }, { authInteractor },
+                    { socialProjectInteractor }, { businessDataStore },
+                ),
             ),
             assistedFactories = mapOf(
                 SignInFragmentVM::class.java to object : SignInFragmentVM.Factory {
@@ -161,6 +172,16 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
         injector<SignUpFragment> { it.viewModelFactories = viewModelFactories },
         injector<AuthCitySelectorFragment> { it.shopsInteractor = shopsInteractor },
         injector<PreOrderFragment> { it.viewModelFactories = viewModelFactories },
+        injector<HomeFragment> {
+            it.warnScheduleDataStore = warnScheduleDataStore
+            it.analytics = analytics
+            it.reservationTimeAdapter = ReservationTimeAdapter_Factory().get()
+            it.appPreferences = appPreferences
+            it.viewModelFactory = viewModelFactories.statelessFactory
+            it.configurator = configurator
+            it.noveltiesAdapter = HomeOffersNoveltiesAdapter(configurator, consumerInteractor, shopsInteractor, businessDataStore)
+        },
+        injector<RecruitActivity> { it.consumerInteractor = consumerInteractor },
     )
 
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {

@@ -4,6 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.annotation.ColorInt
 
@@ -16,5 +17,15 @@ fun CharSequence.colored(@ColorInt color: Int): Spannable = spanned(ForegroundCo
 /** The text underlined; spans it had are kept. */
 fun CharSequence.underlined(): Spannable = spanned(UnderlineSpan())
 
-private fun CharSequence.spanned(span: Any) =
+/** The same as [buildSpannable]. */
+fun spannableLazy(block: () -> CharSequence): CharSequence = buildSpannable(block)
+
+/** [text] in [color]. */
+fun spannableColor(@ColorInt color: Int, text: CharSequence): CharSequence = text.colored(color)
+
+/** This text in the style of [span] (bold, italic). */
+fun CharSequence.spannableStyle(span: StyleSpan): CharSequence = spanned(span)
+
+/** The text with [span] over all of it; spans it had are kept. */
+fun CharSequence.spanned(span: Any): Spannable =
     SpannableString(this).apply { setSpan(span, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }

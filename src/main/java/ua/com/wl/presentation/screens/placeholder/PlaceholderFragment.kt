@@ -3,22 +3,25 @@ package ua.com.wl.presentation.screens.placeholder
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
+import com.google.android.material.textview.MaterialTextView
 
 /**
- * Stands for every destination of a nav graph whose screen is not part of this app yet: it shows
- * the destination's label (android:label in the graph), so that a navigation can be followed to
- * its end. The destination keeps its arguments in the graph.
+ * Serves every destination whose screen is not in the app yet (GUIDE decision 8): it shows the
+ * destination's label, so that a navigation can be followed to its end.
  */
-class PlaceholderFragment : BaseFragment() {
+class PlaceholderFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        TextView(inflater.context).apply {
+    /** The label of the destination this fragment serves. */
+    val label: CharSequence?
+        get() = findNavController().currentBackStackEntry?.destination?.label
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        MaterialTextView(inflater.context).apply {
             gravity = Gravity.CENTER
-            textSize = 20f
-            text = findNavController().currentDestination?.label
+            text = label
         }
 }
