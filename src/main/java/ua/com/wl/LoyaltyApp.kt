@@ -75,7 +75,7 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
     // ================================|  Shared objects  |================================ //
 
     val configurator by lazy { Configurator(this) }
-    val appPreferences by lazy { AppPreferences(this) }
+    val appPreferences by lazy { AppPreferences(this, sessionManager) }
     val validator by lazy { Validator(configurator) }
     val analytics by lazy { Analytics() }
     val errorsMapper by lazy { ErrorsMapper() }

@@ -1,15 +1,16 @@
 package ua.com.wl.data.preferences
 
 import android.content.Context
+import ua.com.wl.data.session.SessionManager
 
 /** Flags the app keeps on the device between runs. */
-class AppPreferences(context: Context) {
+class AppPreferences(context: Context, private val sessionManager: SessionManager) {
 
     private val preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
-    var isLoggedIn: Boolean
-        get() = preferences.getBoolean("is_logged_in", false)
-        set(value) = preferences.edit().putBoolean("is_logged_in", value).apply()
+    /** A consumer is signed in: the sign-in or sign-up left its session. */
+    val isLoggedIn: Boolean
+        get() = sessionManager.isSessionActive()
 
     /** True until the notification-permission prompt has been recorded as shown. */
     val showNotificationPermissionDialog: Boolean

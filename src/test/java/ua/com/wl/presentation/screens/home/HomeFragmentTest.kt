@@ -172,7 +172,6 @@ class HomeFragmentTest {
     @Test
     fun tilesHeadersAndItemsLeadToTheirDestinationsWithTheirArguments() {
         signIn()
-        app.appPreferences.isLoggedIn = true
         launch()
 
         tap(views.cardView)
