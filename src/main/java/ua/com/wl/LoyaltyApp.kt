@@ -61,6 +61,9 @@ import ua.com.wl.presentation.screens.home.HomeFragment
 import ua.com.wl.presentation.screens.home.HomeFragmentVM
 import ua.com.wl.presentation.screens.home.HomeFragmentVM_Factory
 import ua.com.wl.presentation.screens.home.RecruitActivity
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
 import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter_Factory
 import ua.com.wl.utils.Validator
@@ -139,6 +142,7 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
                     { cartInteractor }, { shopsInteractor }, { offersInteractor }, { consumerInteractor }, { authInteractor },
                     { socialProjectInteractor }, { businessDataStore },
                 ),
+                DeleteAccountSecondStepFragmentVM::class.java to DeleteAccountSecondStepFragmentVM_Factory({ this }, { authInteractor }, { validator }),
             ),
             assistedFactories = mapOf(
                 SignInFragmentVM::class.java to object : SignInFragmentVM.Factory {
@@ -182,6 +186,7 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
             it.noveltiesAdapter = HomeOffersNoveltiesAdapter(configurator, consumerInteractor, shopsInteractor, businessDataStore)
         },
         injector<RecruitActivity> { it.consumerInteractor = consumerInteractor },
+        injector<DeleteAccountSecondStepFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
     )
 
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {

@@ -6,6 +6,9 @@ import androidx.lifecycle.Observer
 /** The activity that hosts the signed-in app's screens and leads between them (MainActivity). */
 interface Navigable
 
+/** A screen apart from the host's navigation: it is left through its own toolbar's back icon. */
+interface Navigabless
+
 /** A screen that keeps clear the space that the system bars take at the bottom of the window. */
 interface Spaceble {
     /** The space, in pixels, as the host measures it; null when the host does not. */

@@ -1,12 +1,15 @@
 package ua.com.wl.presentation
 
+import android.view.View
+
 /**
  * What a screen shows in the host's toolbar: its icon (the logo or a navigation icon) and its menu,
- * each a resource id, or null for none.
+ * each a resource id, or null for none. An icon with a click is the navigation icon.
  */
 class ToolbarContent {
     var icon: () -> Int? = { null }
     var menu: () -> Int? = { null }
+    var onIconClick: View.OnClickListener? = null
 }
 
 /** The toolbar content that [block] describes. */
@@ -17,5 +20,5 @@ interface Toolbared {
     val toolbarContent: ToolbarContent
 
     /** Called once the toolbar no longer shows this screen's content. */
-    fun onToolbarHidden()
+    fun onToolbarHidden() {}
 }

@@ -47,7 +47,10 @@ class MainActivity : BaseActivity(), Navigable {
             toolbar.menu.clear()
             if (f !is Toolbared) return
             val content = f.toolbarContent
-            toolbar.logo = content.icon()?.let { toolbar.context.getDrawable(it) }
+            val icon = content.icon()?.let { toolbar.context.getDrawable(it) }
+            toolbar.logo = icon.takeIf { content.onIconClick == null }
+            toolbar.navigationIcon = icon.takeIf { content.onIconClick != null }
+            toolbar.setNavigationOnClickListener(content.onIconClick)
             content.menu()?.let { toolbar.inflateMenu(it) }
         }
 

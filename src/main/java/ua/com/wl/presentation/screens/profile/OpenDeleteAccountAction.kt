@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.profile
 
-import com.google.android.gms.measurement.internal.a_2
 import io.uployal.espressocentral.R
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 
@@ -9,6 +8,6 @@ class OpenDeleteAccountAction(private val fragment: ProfileFragment) : () -> Uni
     override fun invoke() {
         // Does nothing when no controller is found for profileFragment.
         fragment.findNavControllerOrNull(R.id.profileFragment)
-            ?.let { controller -> a_2.h(R.id.deleteAccount, controller) }
+            ?.let { controller -> controller.navigate(R.id.deleteAccount) }
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.measurement.internal.a_2
 import io.uployal.espressocentral.R
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.extensions.android.inflateBinding
@@ -15,7 +14,7 @@ import ua.com.wl.dlp.databinding.FragmentDeleteAccountFirstStepBinding
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.toolbarContentOf
+import ua.com.wl.presentation.createToolbarContent
 
 class DeleteAccountFirstStepFragment :
     BaseFragment(), Toolbared, Navigabless {
@@ -41,14 +40,14 @@ class DeleteAccountFirstStepFragment :
             // If no controller is found for this fragment's destination, the click has no effect
             // and the user stays on this step.
             findNavControllerOrNull(R.id.deleteAccountFirstStepFragment)
-                ?.let { controller -> a_2.h(R.id.deleteAccountSecondStepFragment, controller) }
+                ?.let { controller -> controller.navigate(R.id.deleteAccountSecondStepFragment) }
         }
     }
 
     /**
      * Toolbar content comes from deleteAccountToolbarContent with this fragment passed in.
      */
-    override fun getToolbarContent(): ToolbarContent {
-        return toolbarContentOf(deleteAccountToolbarContent(this))
+    override val toolbarContent: ToolbarContent get() {
+        return createToolbarContent(deleteAccountToolbarContent(this))
     }
 }

@@ -27,10 +27,10 @@ import ua.com.wl.utils.Validator
 class DeleteAccountSecondStepFragmentVM(
     application: Application,
     val authInteractor: AuthInteractor,
-    val validator: Validator
+    @JvmField val validator: Validator
 ) : StatelessFragmentViewModel(application) {
     val uiState = MutableStateFlow<UiState<Any>>(UiState.NONE)
-    val code = MutableLiveData("")
+    @JvmField val code = MutableLiveData("")
     val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
 
     override fun onCreate(owner: LifecycleOwner) {

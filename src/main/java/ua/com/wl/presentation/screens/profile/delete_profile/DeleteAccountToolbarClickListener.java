@@ -21,11 +21,11 @@ public final class DeleteAccountToolbarClickListener implements View.OnClickList
     // DeleteAccountSecondStepFragment, or the cast throws ClassCastException.
     switch (index) {
       case 0: {
-        DeleteAccountFirstStepFragment$getToolbarContent$1$3.a((DeleteAccountFirstStepFragment) fragment, v);
+        androidx.navigation.fragment.NavHostFragment.findNavController((DeleteAccountFirstStepFragment) fragment).navigateUp();
         return;
       }
       default: {
-        DeleteAccountSecondStepFragment$getToolbarContent$1$3.a((DeleteAccountSecondStepFragment) fragment, v);
+        ((DeleteAccountSecondStepFragment) fragment).goBack();
         return;
       }
     }

@@ -1,0 +1,19 @@
+package ua.com.wl.presentation.screens.profile
+
+import androidx.appcompat.app.AlertDialog
+import ua.com.wl.utils.getGenderWrappers
+
+/**
+ * The gender picker's pick: a gender other than the [checkedItem] one becomes the profile's
+ * gender; the dialog closes either way.
+ */
+fun chooseGenderActionSelected(checkedItem: Int, fragment: ProfileFragment): (Int, AlertDialog) -> Unit = { position, dialog ->
+    if (position != checkedItem) fragment.gender = getGenderWrappers(fragment.requireContext()).getOrNull(position)?.gender
+    dialog.dismiss()
+}
+
+/** The gender picker left without a pick: it closes and the gender stays. */
+fun chooseGenderActionDismissed(): (AlertDialog) -> Unit = { it.dismiss() }
+
+/** The error dialog's button: the dialog closes. */
+fun errorDialogDismissed(): (AlertDialog) -> Unit = { it.dismiss() }
