@@ -3,14 +3,16 @@ package listeners
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import ua.com.wl.presentation.screens.card.CardFragmentVM
 
 /**
  * A binding's click listener, told what to do by [action]: 1 opens the address [target] with
- * [view]'s context. The other actions come with the screens whose bindings use them.
+ * [view]'s context, 2 turns the card of the view model [view] over.
  */
 class UriClickListener(private val target: Any?, private val action: Int, private val view: Any?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         if (action == 1) (view as View).context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target as String)))
+        if (action == 2) (view as CardFragmentVM).flipCard()
     }
 }

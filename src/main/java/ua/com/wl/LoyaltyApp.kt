@@ -62,6 +62,12 @@ import ua.com.wl.presentation.screens.home.HomeFragmentVM
 import ua.com.wl.presentation.screens.home.HomeFragmentVM_Factory
 import ua.com.wl.presentation.screens.home.RecruitActivity
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.screens.card.CardFragment
+import ua.com.wl.presentation.screens.card.CardFragmentVM
+import ua.com.wl.presentation.screens.feedback.FeedbackFragment
+import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM
 import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter_Factory
 import ua.com.wl.utils.Validator
 
@@ -139,6 +145,10 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
                     { cartInteractor }, { shopsInteractor }, { offersInteractor }, { consumerInteractor }, { authInteractor },
                     { socialProjectInteractor }, { businessDataStore },
                 ),
+                CardFragmentVM::class.java to Provider {
+                    CardFragmentVM(this, configurator, consumerInteractor, businessDataStore, sessionManager)
+                },
+                FeedbackFragmentVM::class.java to Provider { FeedbackFragmentVM(this, validator, consumerInteractor) },
             ),
             assistedFactories = mapOf(
                 SignInFragmentVM::class.java to object : SignInFragmentVM.Factory {
@@ -151,6 +161,10 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
                 },
                 PreOrderFragmentVM::class.java to object : PreOrderFragmentVM.Factory {
                     override fun create(extras: Bundle) = PreOrderFragmentVM(extras, this@LoyaltyApp, cartInteractor)
+                },
+                ToParticipateInSocialProjectFragmentVM::class.java to object : ToParticipateInSocialProjectFragmentVM.Factory {
+                    override fun create(extras: Bundle) =
+                        ToParticipateInSocialProjectFragmentVM(extras, this@LoyaltyApp, socialProjectInteractor, consumerInteractor)
                 },
             ),
         )
@@ -182,6 +196,9 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
             it.noveltiesAdapter = HomeOffersNoveltiesAdapter(configurator, consumerInteractor, shopsInteractor, businessDataStore)
         },
         injector<RecruitActivity> { it.consumerInteractor = consumerInteractor },
+        injector<CardFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
+        injector<FeedbackFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
+        injector<ToParticipateInSocialProjectFragment> { it.viewModelFactories = viewModelFactories },
     )
 
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {

@@ -9,6 +9,8 @@ import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.FeedApiV2
 import ua.com.wl.dlp.data.api.ShopsApiV2
 import ua.com.wl.dlp.data.api.requests.consumer.DeviceInfoRequest
+import ua.com.wl.dlp.data.api.requests.consumer.FeedbackRequest
+import ua.com.wl.dlp.data.api.requests.social_project.ParticipateRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.ProfileResponse
@@ -18,7 +20,8 @@ import ua.com.wl.dlp.data.api.responses.consumer.QrCodeResponse
  * The stub's endpoints of ShopsApiV2, FeedApiV2 and ConsumerApiV2, from the seed's catalogue, feed,
  * ranks and pre-orders: lists filtered, ordered and paged as each call asks, the city shops and
  * the sums of a pre-order worked out from the shops, chains, cities and offers, and the signed-in
- * consumer's profile, rank, QR code, device, coupons and pre-orders.
+ * consumer's profile, rank, QR code, device, coupons and pre-orders; the feedback sent, and the
+ * consumer's bonuses given to an active social project.
  */
 class DataEndpoints(private val server: StubServer) {
 
@@ -27,6 +30,9 @@ class DataEndpoints(private val server: StubServer) {
 
     /** The device each consumer last reported, by the phone's digits. */
     val devices = mutableMapOf<String, String>()
+
+    /** Each feedback sent, the latest last. */
+    val feedback = mutableListOf<FeedbackRequest>()
 
     init {
         on(ShopsApiV2::class.java, ShopsApiV2::cities) { page(it, seed.cities) }
@@ -64,6 +70,18 @@ class DataEndpoints(private val server: StubServer) {
             val city = call.query["city_id"]?.toInt()
             page(call, seed.socialProjects.filter { it.str("status") in statuses && (city == null || it.int("city") == city) })
         }
+        on(FeedApiV2::class.java, FeedApiV2::participate) { call ->
+            val consumer = consumer(call)
+            val amount = call.body<ParticipateRequest>().amount
+            val project = seed.socialProjects.find { it.int("id") == call.path.getValue("id").toInt() }
+                ?: throw ApiError(404, "SOCIAL_PROJECT_NOT_FOUND", "No social project ${call.path["id"]}")
+            if (project.str("status") != "ACTIVE") throw ApiError(409, "SOCIAL_PROJECT_NOT_ACTIVE", "The project takes no more")
+            if (amount < 1) throw ApiError(400, "AMOUNT_INVALID", "Give at least 1 bonus")
+            if (amount > (consumer.bonuses ?: 0)) throw ApiError(400, "NOT_ENOUGH_BONUSES", "The consumer has ${consumer.bonuses ?: 0} bonuses")
+            consumer.bonuses = (consumer.bonuses ?: 0) - amount.toInt()
+            project.addProperty("collected_sum", project.get("collected_sum").asLong + amount)
+            ok(project)
+        }
         on(ConsumerApiV2::class.java, ConsumerApiV2::businessInfo) { ok(seed.businessInfo) }
         on(ConsumerApiV2::class.java, ConsumerApiV2::profile) { ok(profile(consumer(it))) }
         on(ConsumerApiV2::class.java, ConsumerApiV2::rank) { call ->
@@ -87,6 +105,14 @@ class DataEndpoints(private val server: StubServer) {
             val order = seed.preOrders.find { it.int("id") == call.path.getValue("id").toInt() && it.str("phone") == phone }
                 ?: throw ApiError(404, "PRE_ORDER_NOT_FOUND", "The consumer has no pre-order ${call.path["id"]}")
             ok(receipt(order))
+        }
+        on(ConsumerApiV2::class.java, ConsumerApiV2::feedback) { call ->
+            val request = call.body<FeedbackRequest>()
+            if (request.name.isBlank() || '@' !in request.email || request.phone.count(Char::isDigit) < 10) {
+                throw ApiError(400, "FEEDBACK_INVALID", "A name, an email and a phone are needed")
+            }
+            feedback += request
+            ok(null)
         }
     }
 

@@ -43,7 +43,7 @@ class Consumer(
     val id: Int? = null,
     val cardNumber: String? = null,
     val balance: String? = null,
-    val bonuses: Int? = null,
+    var bonuses: Int? = null,
     val city: String? = null,
     val isBlocked: Boolean? = null
 )

@@ -252,7 +252,7 @@ class FragmentCardBindingImpl private constructor(
                     // A null profile counts as not blocked: the blocked screen is GONE and the
                     // scroll view VISIBLE.
                     val isBlocked = profile?.isBlocked ?: false
-                    cardNumber = profile?.cardNumber
+                    cardNumber = profile?.discountCardNumber
                     if (profileFlags != 0L) {
                         dirtyFlags = dirtyFlags or (if (isBlocked) 524288L else 262144L)
                     }

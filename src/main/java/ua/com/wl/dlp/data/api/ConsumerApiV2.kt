@@ -7,6 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ua.com.wl.dlp.data.api.requests.consumer.DeviceInfoRequest
+import ua.com.wl.dlp.data.api.requests.consumer.FeedbackRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.ProfileResponse
@@ -16,7 +17,7 @@ import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 
-/** The signed-in consumer's data, and the business's features. All but [businessInfo] are signed in. */
+/** The signed-in consumer's data, and the business's features. All but [businessInfo] and [feedback] are signed in. */
 interface ConsumerApiV2 {
 
     @GET("api/v2/business-info/")
@@ -44,4 +45,8 @@ interface ConsumerApiV2 {
 
     @GET("api/v2/consumer/pre-orders/{id}/")
     suspend fun preOrder(@Path("id") id: Int): Response<BaseResponse<PreOrderResponse>>
+
+    /** Asks the business to contact the sender. */
+    @POST("api/v2/feedback/")
+    suspend fun feedback(@Body request: FeedbackRequest): Response<BaseResponse<Any>>
 }

@@ -1,8 +1,12 @@
 package ua.com.wl.dlp.data.api
 
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
+import ua.com.wl.dlp.data.api.requests.social_project.ParticipateRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
@@ -28,4 +32,8 @@ interface FeedApiV2 {
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): Response<BaseResponse<PagedResponse<BaseSocialProjectResponse>>>
+
+    /** Gives the signed-in consumer's bonuses to the project [id]; answers the project as it then stands. */
+    @POST("api/v2/social-projects/{id}/participate/")
+    suspend fun participate(@Path("id") id: Int, @Body request: ParticipateRequest): Response<BaseResponse<BaseSocialProjectResponse>>
 }

@@ -35,4 +35,7 @@ interface ConsumerInteractor {
 
     /** Tells the server the device the consumer uses, by its id. */
     suspend fun updateDeviceInfo(deviceId: String): Result<Boolean>
+
+    /** Asks the business to contact [name] at [email] and [phone]. */
+    suspend fun sendFeedback(name: String, email: String, phone: String): Result<Boolean>
 }

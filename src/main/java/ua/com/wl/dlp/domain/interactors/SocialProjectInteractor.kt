@@ -19,4 +19,7 @@ interface SocialProjectInteractor {
         page: Int = 1,
         pageSize: Int = 20
     ): Result<PagedResponse<BaseSocialProjectResponse>>
+
+    /** Gives [amount] of the consumer's bonuses to the project [projectId]; the project as it then stands. */
+    suspend fun participate(projectId: Int, amount: Long): Result<BaseSocialProjectResponse?>
 }

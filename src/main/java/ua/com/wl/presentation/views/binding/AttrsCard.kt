@@ -3,6 +3,7 @@ package ua.com.wl.presentation.views.binding
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
@@ -45,6 +46,13 @@ fun ConstraintLayout.setConcaveCardBackground() {
         setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
     }
+}
+
+/** The card's inner panel behind the code and the number: rounded, plain, without a shadow. */
+fun LinearLayoutCompat.setInnerCardBackground() {
+    background = MaterialShapeDrawable(
+        ShapeAppearanceModel.Builder().setAllCornerSizes(resources.getDimension(R.dimen.corner_size)).build()
+    ).apply { fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_primary)) }
 }
 
 @BindingAdapter("consumerBlockedComposeScreen")

@@ -25,7 +25,7 @@ object AttrsRecyclerView {
         recyclerView: RecyclerView,
         decorators: ItemDecorators.ItemDecoratorsFactory
     ) {
-        recyclerView.g(decorators.createItemDecoration(recyclerView))
+        recyclerView.addItemDecoration(decorators.createItemDecoration(recyclerView))
     }
 
     @JvmStatic

@@ -55,15 +55,15 @@ object AttrsShop {
         // Both builder calls take the same corner size.
         val corner = resources.getDimension(R.dimen.corner_size)
         val shapeAppearanceModel = ShapeAppearanceModel.Builder()
-            .e(corner)
-            .d(corner)
+            .setTopLeftCornerSize(corner)
+            .setTopRightCornerSize(corner)
             .build()
         // The new drawable replaces any existing background on every call.
         val backgroundDrawable = MaterialShapeDrawable(shapeAppearanceModel)
-        backgroundDrawable.m(ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary)))
-        backgroundDrawable.l(5f)
-        backgroundDrawable.r(2)
-        backgroundDrawable.p(context.getColorCompat(R.color.color_illustration_gray))
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary)))
+        backgroundDrawable.setElevation(5f)
+        backgroundDrawable.setShadowCompatibilityMode(2)
+        backgroundDrawable.setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
         setBackground(backgroundDrawable)
     }
 

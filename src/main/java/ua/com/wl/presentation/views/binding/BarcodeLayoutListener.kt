@@ -8,8 +8,8 @@ import ua.com.wl.utils.zxingBitmap
 
 // Implementation of a custom layout listener
 class BarcodeLayoutListener(
-    private val width: Int,
-    private val height: Int,
+    private val barColor: Int,
+    private val emptyColor: Int,
     private val imageView: AppCompatImageView,
     private val content: String,
     private val barcodeFormat: Configurator.BarcodeFormat
@@ -33,8 +33,8 @@ class BarcodeLayoutListener(
             val bitmap = zxingBitmap(
                 viewWidth,
                 viewHeight,
-                width,
-                height,
+                barColor,
+                emptyColor,
                 barcodeFormat,
                 content
             )

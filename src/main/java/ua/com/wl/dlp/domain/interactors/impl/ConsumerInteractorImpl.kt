@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.combine
 import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.requests.consumer.DeviceInfoRequest
+import ua.com.wl.dlp.data.api.requests.consumer.FeedbackRequest
 import ua.com.wl.dlp.data.api.responses.consumer.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.RankResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -64,5 +65,9 @@ class ConsumerInteractorImpl(
 
     override suspend fun updateDeviceInfo(deviceId: String) =
         safeApiCall({ api.updateDevice(DeviceInfoRequest(deviceId)) }) { message, cause -> ApiException(message, cause) }
+            .map { it?.toOK() ?: false }
+
+    override suspend fun sendFeedback(name: String, email: String, phone: String) =
+        safeApiCall({ api.feedback(FeedbackRequest(name, email, phone)) }) { message, cause -> ApiException(message, cause) }
             .map { it?.toOK() ?: false }
 }
