@@ -45,5 +45,5 @@ class Consumer(
     val balance: String? = null,
     var bonuses: Int? = null,
     val city: String? = null,
-    val isBlocked: Boolean? = null
+    var isBlocked: Boolean? = null
 )
