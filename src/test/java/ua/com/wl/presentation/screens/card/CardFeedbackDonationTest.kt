@@ -35,6 +35,7 @@ import ua.com.wl.dlp.databinding.FragmentCardBindingImpl
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
+import ua.com.wl.presentation.views.binding.AmountClickListener
 
 // The card, feedback and donation screens in MainActivity as the app joins them, against the stub
 // server, for the seed's Olena (card 2000000000017, 120.50 UAH, 640 bonuses) signed in or a guest.
@@ -165,10 +166,13 @@ class CardFeedbackDonationTest {
         val form = sheet.binding!!
         rule.until { form.balanceText.text.toString() == "640 bonuses" }
 
+        AmountClickListener(700, 640, sheet.viewModel).onClick(form.root)
+        assertEquals(0L, sheet.viewModel!!.selectedAmount.value)
         form.secondAmountButton.performClick()
         assertEquals(50L, sheet.viewModel!!.selectedAmount.value)
         assertTrue(form.participateButton.isEnabled)
         form.customAmountInput.requestFocus()
+        assertEquals(0L, sheet.viewModel!!.bonusesAmount.value)
         form.customAmountInput.setText("641")
         rule.idle()
         assertFalse(form.participateButton.isEnabled)
