@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -23,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.BR
+import ua.com.wl.dlp.data.api.responses.embedded.another.DatesRangeDto
+import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 import ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse
+import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
 import ua.com.wl.dlp.data.db.entities.booking.Booking
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService
@@ -118,6 +125,12 @@ class BindingAdaptersTest {
         val daysLeft = text()
         daysLeft.bindDaysLeft(null)
         assertEquals(View.INVISIBLE, daysLeft.visibility)
+        val end = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(3 * 24 + 1)))
+        fun project(status: CharityStatusEnum?) = BaseSocialProjectResponse(61, "Warm coats", null, null, 0, null, 100, null, 1, DatesRangeDto(end), status)
+        daysLeft.bindDaysLeft(project(CharityStatusEnum.ACTIVE))
+        assertEquals(listOf(View.VISIBLE, "3 days left"), listOf(daysLeft.visibility, daysLeft.text.toString()))
+        daysLeft.bindDaysLeft(project(null))
+        assertEquals("Ended", daysLeft.text.toString())
     }
 
     @Test
