@@ -65,6 +65,12 @@ import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecond
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.screens.card.CardFragment
+import ua.com.wl.presentation.screens.card.CardFragmentVM
+import ua.com.wl.presentation.screens.feedback.FeedbackFragment
+import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM
 import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter_Factory
 import ua.com.wl.utils.Validator
 
@@ -143,6 +149,10 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
                     { socialProjectInteractor }, { businessDataStore },
                 ),
                 DeleteAccountSecondStepFragmentVM::class.java to DeleteAccountSecondStepFragmentVM_Factory({ this }, { authInteractor }, { validator }),
+                CardFragmentVM::class.java to Provider {
+                    CardFragmentVM(this, configurator, consumerInteractor, businessDataStore, sessionManager)
+                },
+                FeedbackFragmentVM::class.java to Provider { FeedbackFragmentVM(this, validator, consumerInteractor) },
             ),
             assistedFactories = mapOf(
                 SignInFragmentVM::class.java to object : SignInFragmentVM.Factory {
@@ -155,6 +165,10 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
                 },
                 PreOrderFragmentVM::class.java to object : PreOrderFragmentVM.Factory {
                     override fun create(extras: Bundle) = PreOrderFragmentVM(extras, this@LoyaltyApp, cartInteractor)
+                },
+                ToParticipateInSocialProjectFragmentVM::class.java to object : ToParticipateInSocialProjectFragmentVM.Factory {
+                    override fun create(extras: Bundle) =
+                        ToParticipateInSocialProjectFragmentVM(extras, this@LoyaltyApp, socialProjectInteractor, consumerInteractor)
                 },
             ),
         )
@@ -187,6 +201,9 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
         },
         injector<RecruitActivity> { it.consumerInteractor = consumerInteractor },
         injector<DeleteAccountSecondStepFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
+        injector<CardFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
+        injector<FeedbackFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
+        injector<ToParticipateInSocialProjectFragment> { it.viewModelFactories = viewModelFactories },
     )
 
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {
