@@ -5,11 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -39,11 +34,8 @@ import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.shop.bookingParams
-import ua.com.wl.dlp.databinding.FragmentHomeBindingImpl
-import ua.com.wl.dlp.databinding.ItemNewsFeedHomeBindingImpl
 import ua.com.wl.dlp.databinding.ItemOfferNoveltyBinding
 import ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl
-import ua.com.wl.dlp.databinding.LayoutStubEmptyHomePageBindingImpl
 import ua.com.wl.presentation.screens.PagingUiState
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -71,8 +63,6 @@ class HomeFragmentTest {
         server.start()
         System.setProperty("DLP_API_URL", server.url)
         UployalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
-            .addMapper(HomeBindings)
     }
 
     @After
@@ -252,29 +242,5 @@ class HomeFragmentTest {
         waitFor("the booking") { destination.destination.id == R.id.book }
         val params = runBlocking(Dispatchers.IO) { app.shopsInteractor.getShop(1).getOrNull()!!.bookingParams!! }
         assertEquals(listOf(time, "2", true), listOf(params.userName, params.attendantCnt, params.isNotificationEnabled))
-    }
-
-    /** The bindings of the home screen's layouts, until the app's mapper is in the build. */
-    private object HomeBindings : DataBinderMapper() {
-        private val layouts = mapOf(
-            "layout/fragment_home_0" to R.layout.fragment_home,
-            "layout/item_news_feed_home_0" to R.layout.item_news_feed_home,
-            "layout/item_offer_novelty_0" to R.layout.item_offer_novelty,
-            "layout/layout_stub_empty_home_page_0" to R.layout.layout_stub_empty_home_page,
-        )
-
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-            R.layout.fragment_home -> FragmentHomeBindingImpl(view, component)
-            R.layout.item_news_feed_home -> ItemNewsFeedHomeBindingImpl(view, component)
-            R.layout.item_offer_novelty -> ItemOfferNoveltyBindingImpl(view, component)
-            R.layout.layout_stub_empty_home_page -> LayoutStubEmptyHomePageBindingImpl(view, component)
-            else -> null
-        }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-
-        override fun getLayoutId(tag: String?) = layouts[tag] ?: 0
-
-        override fun convertBrIdToString(localId: Int): String? = null
     }
 }
