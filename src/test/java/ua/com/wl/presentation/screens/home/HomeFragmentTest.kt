@@ -9,18 +9,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import io.uployal.espressocentral.R
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,10 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import ua.com.wl.LoyaltyApp
+import ua.com.wl.AppRule
 import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
-import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.shop.bookingParams
 import ua.com.wl.dlp.databinding.ItemOfferNoveltyBinding
 import ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl
@@ -40,7 +37,6 @@ import ua.com.wl.presentation.screens.PagingUiState
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stubs.Consumer
-import ua.com.wl.stubs.StubServer
 
 // Through MainActivity and HomeFragment as the app joins them (LoyaltyApp), against the stub
 // server. A consumer signs in with the stub's SMS code; the profile, rank, business info and the
@@ -49,26 +45,16 @@ import ua.com.wl.stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
-    private val app: LoyaltyApp = ApplicationProvider.getApplicationContext()
-    private val server = StubServer()
+    @get:Rule
+    val rule = AppRule()
+    private val app get() = rule.app
+    private val server get() = rule.server
     private lateinit var activity: ActivityController<MainActivity>
 
     private val navHost get() = activity.get().supportFragmentManager.primaryNavigationFragment as NavHostFragment
     private val home get() = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
     private val views get() = home.binding!!
     private val destination get() = navHost.navController.currentBackStackEntry!!
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty("DLP_API_URL", server.url)
-        UployalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     private fun signIn() = runBlocking(Dispatchers.IO) {
         val phone = "+380671234567"

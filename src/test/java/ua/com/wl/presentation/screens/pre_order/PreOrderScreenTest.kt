@@ -11,22 +11,18 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ua.com.wl.LoyaltyApp
+import ua.com.wl.AppRule
 import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
-import ua.com.wl.dlp.data.db.UployalDatabase
-import ua.com.wl.stubs.StubServer
 
 // The screen with the view model LoyaltyApp's factory makes, against the stub server, signed in
 // as the seed's owner of pre-order 71 (Espresso × 2, Croissant × 1, in place at table 7).
@@ -36,24 +32,18 @@ class PreOrderScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private val app: LoyaltyApp = ApplicationProvider.getApplicationContext()
-    private val server = StubServer()
+    @get:Rule
+    val rule = AppRule()
+    private val app get() = rule.app
+    private val server get() = rule.server
     private val offers = mutableListOf<Int>()
     private val paid = mutableListOf<PreOrderResponse>()
 
     @Before
     fun signIn() = runBlocking(Dispatchers.IO) {
-        server.start()
-        System.setProperty("DLP_API_URL", server.url)
-        UployalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.authInteractor.requestSmsCode(SmsCodeRequest("+380671234567"))
         app.authInteractor.signIn(SignInRequest("+380671234567", server.auth.outbox.last().second.takeLast(6)), "device-1")
         Unit
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     private fun showOrder() {

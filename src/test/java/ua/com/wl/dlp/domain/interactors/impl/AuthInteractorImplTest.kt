@@ -1,29 +1,25 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import androidx.test.core.app.ApplicationProvider
 import io.uployal.espressocentral.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ua.com.wl.LoyaltyApp
+import ua.com.wl.AppRule
 import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.data.api.requests.auth.authRequest
 import ua.com.wl.dlp.data.api.responses.auth.AuthResponse
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
-import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.schemes.Cart
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
-import ua.com.wl.stubs.StubServer
 
 // Through the app's own AuthInteractorImpl, API client and stores (LoyaltyApp), against the stub
 // server, which the app's DLP_API_URL setting points at. Room refuses the main thread, where
@@ -31,22 +27,11 @@ import ua.com.wl.stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AuthInteractorImplTest {
 
-    private val app: LoyaltyApp = ApplicationProvider.getApplicationContext()
-    private val server = StubServer()
+    @get:Rule
+    val rule = AppRule()
+    private val app get() = rule.app
+    private val server get() = rule.server
     private val auth get() = app.authInteractor
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty("DLP_API_URL", server.url)
-        // Each test has a new data folder, so the database of an earlier test is dropped.
-        UployalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     private fun signInCode(phone: String) = runBlocking(Dispatchers.IO) {
         assertEquals(Result.Success(true), auth.requestSmsCode(SmsCodeRequest(phone)))

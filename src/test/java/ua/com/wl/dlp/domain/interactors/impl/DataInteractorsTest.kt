@@ -5,7 +5,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -19,43 +18,30 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ua.com.wl.LoyaltyApp
-import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.AppRule
 import ua.com.wl.dlp.data.db.entities.shop.ShopChain
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.OffersSource
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
 import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoSource
-import ua.com.wl.stubs.StubServer
 
 // Through the interactors LoyaltyApp creates, against the stub server and its seed. Room refuses
 // the main thread, where Robolectric runs tests, so the calls run on Dispatchers.IO.
 @RunWith(RobolectricTestRunner::class)
 class DataInteractorsTest {
 
-    private val app: LoyaltyApp = ApplicationProvider.getApplicationContext()
-    private val server = StubServer()
+    @get:Rule
+    val rule = AppRule()
+    private val app get() = rule.app
+    private val server get() = rule.server
     private val twoAPage = PagingConfig(pageSize = 2, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 2)
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty("DLP_API_URL", server.url)
-        UployalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     /** The first [count] items of the list, its pages loaded as a list scrolled down loads them. */
     private suspend fun <T : Any> Flow<PagingData<T>>.items(count: Int): List<T> = coroutineScope {
