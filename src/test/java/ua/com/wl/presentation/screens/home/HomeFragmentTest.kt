@@ -59,7 +59,7 @@ class HomeFragmentTest {
     private fun signIn() = runBlocking(Dispatchers.IO) {
         val phone = "+380671234567"
         app.authInteractor.requestSmsCode(SmsCodeRequest(phone))
-        app.authInteractor.signIn(SignInRequest(phone, server.auth.outbox.last().second.takeLast(6)), "device-1")
+        app.authInteractor.signIn(SignInRequest(phone, rule.lastCode()), "device-1")
         app.consumerInteractor.getProfile()
         app.consumerInteractor.getRank()
         app.consumerInteractor.fetchBusinessInfo()

@@ -42,7 +42,7 @@ class PreOrderScreenTest {
     @Before
     fun signIn() = runBlocking(Dispatchers.IO) {
         app.authInteractor.requestSmsCode(SmsCodeRequest("+380671234567"))
-        app.authInteractor.signIn(SignInRequest("+380671234567", server.auth.outbox.last().second.takeLast(6)), "device-1")
+        app.authInteractor.signIn(SignInRequest("+380671234567", rule.lastCode()), "device-1")
         Unit
     }
 

@@ -35,7 +35,7 @@ class AuthInteractorImplTest {
 
     private fun signInCode(phone: String) = runBlocking(Dispatchers.IO) {
         assertEquals(Result.Success(true), auth.requestSmsCode(SmsCodeRequest(phone)))
-        server.auth.outbox.last().second.takeLast(6)
+        rule.lastCode()
     }
 
     @Test
