@@ -72,16 +72,19 @@ class AuthFlowTest {
         activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         assertEquals(R.id.authenticationFragment, nav.currentDestination?.id)
         val phone = view<EditText>(R.id.phone_edit_text)
-        phone.setText("67123")
-        assertEquals("+380 (67) 123", phone.text.toString())
-
         click(view<View>(R.id.continue_button))
         assertEquals(activity.getString(R.string.NO_CONNECTION_DESCRIPTION), ShadowToast.getTextOfLatestToast())
 
+        // An empty field, then a number a digit short of the mask, are told invalid by the server.
         rule.networkUp()
-        click(view<View>(R.id.continue_button))
-        rule.until { dialogTitle() == activity.getString(R.string.MOBILE_PHONE_INVALID) }
-        assertEquals(R.id.authenticationFragment, nav.currentDestination?.id)
+        for (short in listOf("", "67123456")) {
+            phone.setText(short)
+            ShadowDialog.getLatestDialog()?.dismiss()
+            click(view<View>(R.id.continue_button))
+            rule.until { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTitle() == activity.getString(R.string.MOBILE_PHONE_INVALID) }
+            assertEquals(R.id.authenticationFragment, nav.currentDestination?.id)
+        }
+        assertEquals("+380 (67) 123-45-6", phone.text.toString())
 
         phone.setText("+380501112233")
         click(view<View>(R.id.continue_button))

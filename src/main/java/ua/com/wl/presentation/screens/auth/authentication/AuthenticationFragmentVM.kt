@@ -24,7 +24,6 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
 import ua.com.wl.utils.ioDispatcher
-import ua.com.wl.utils.isValidPhoneNumber
 
 class AuthenticationFragmentVM(
     application: Application,
@@ -40,7 +39,7 @@ class AuthenticationFragmentVM(
     val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
     val uiState = MutableStateFlow<UiState<AuthenticationUiState>>(UiState.NONE)
 
-    val phoneInput = MutableLiveData<String>()
+    val phoneInput = MutableLiveData("")
     val isInternetConnected = MutableLiveData(false)
 
     init {
@@ -65,7 +64,7 @@ class AuthenticationFragmentVM(
         val authResult = withContext(ioDispatcher) {
             val request = authRequest {
                 phone = { phoneInput.requireValue() }()
-                isValidPhone = { phoneInput.requireValue().isValidPhoneNumber() }()
+                isValidPhone = { phoneInput.requireValue().isValidAuthPhone() }()
             }
             authInteractor.authentication(request)
         }
@@ -95,6 +94,9 @@ class AuthenticationFragmentVM(
             .onFailure { uiState.emitError(it) }
             .onComplete { }
     }
+
+    /** Whether the number fills the phone field's mask, that of the `DLP_COUNTRY` setting's country. */
+    private fun String.isValidAuthPhone() = Validator.matchesPattern(this, validator.countryRegex)
 
     fun onPhoneNumberChanged(phone: String) {
         phoneInput.value = phone
