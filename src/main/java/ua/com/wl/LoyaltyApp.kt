@@ -71,6 +71,7 @@ import ua.com.wl.presentation.screens.feedback.FeedbackFragment
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM
+import ua.com.wl.presentation.screens.shop.SelectShopFragment
 import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter_Factory
 import ua.com.wl.utils.Validator
 
@@ -189,6 +190,7 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
         injector<SignInFragment> { it.viewModelFactories = viewModelFactories },
         injector<SignUpFragment> { it.viewModelFactories = viewModelFactories },
         injector<AuthCitySelectorFragment> { it.shopsInteractor = shopsInteractor },
+        injector<SelectShopFragment> { it.shopsInteractor = shopsInteractor },
         injector<PreOrderFragment> { it.viewModelFactories = viewModelFactories },
         injector<HomeFragment> {
             it.warnScheduleDataStore = warnScheduleDataStore

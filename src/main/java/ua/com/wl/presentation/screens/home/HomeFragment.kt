@@ -434,51 +434,52 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
 
     private class LoginStateObserver(val fragment: HomeFragment): Observer<Boolean> {
         override fun onChanged(isLoggedIn: Boolean) {
-            // A guest (signed in without registration) only gets a shop chosen; the lists'
-            // collectors and the name check below start for a registered user.
+            // A guest (signed in without registration) gets a shop chosen; the lists are collected
+            // for every consumer, and the name check below is a registered user's.
             if (isLoggedIn) {
                 fragment.viewModel?.getShopWhenLoginWithoutRegistration()
-            } else {
-                fragment.lifecycleScope.launch(ioDispatcher) {
-                    observeNewsFeed(fragment)
-                }
+            }
+            fragment.lifecycleScope.launch(ioDispatcher) {
+                observeNewsFeed(fragment)
+            }
 
-                fragment.lifecycleScope.launch(ioDispatcher) {
-                    fragment.observeOffersPagingFlow()
-                }
+            fragment.lifecycleScope.launch(ioDispatcher) {
+                fragment.observeOffersPagingFlow()
+            }
 
-                fragment.lifecycleScope.launch(ioDispatcher) {
-                    fragment.observeDiscountPromosPagingFlow()
-                }
+            fragment.lifecycleScope.launch(ioDispatcher) {
+                fragment.observeDiscountPromosPagingFlow()
+            }
 
-                fragment.lifecycleScope.launch(ioDispatcher) {
-                    fragment.viewModel?.cashBackPromosFlow?.collectLatest {
-                        withContext(mainDispatcher.immediate) {
-                            fragment.submitCashBackPromosData(it)
-                        }
+            fragment.lifecycleScope.launch(ioDispatcher) {
+                fragment.viewModel?.cashBackPromosFlow?.collectLatest {
+                    withContext(mainDispatcher.immediate) {
+                        fragment.submitCashBackPromosData(it)
                     }
                 }
+            }
 
-                fragment.lifecycleScope.launch(ioDispatcher) {
-                    // collectLatest matters here because submitData suspends until the next
-                    // PagingData replaces it, so a new emission must cancel the previous call.
-                    fragment.viewModel?.promotionsFlow?.collectLatest {
-                        // The adapter is updated on the main thread; immediate skips the extra
-                        // dispatch when already on it.
-                        withContext(mainDispatcher.immediate) {
-                            fragment.promotionsAdapter.submitData(it)
-                        }
+            fragment.lifecycleScope.launch(ioDispatcher) {
+                // collectLatest matters here because submitData suspends until the next
+                // PagingData replaces it, so a new emission must cancel the previous call.
+                fragment.viewModel?.promotionsFlow?.collectLatest {
+                    // The adapter is updated on the main thread; immediate skips the extra
+                    // dispatch when already on it.
+                    withContext(mainDispatcher.immediate) {
+                        fragment.promotionsAdapter.submitData(it)
                     }
                 }
+            }
 
-                fragment.lifecycleScope.launch(ioDispatcher) {
-                    fragment.viewModel?.couponsPagingFlow?.collectLatest {
-                        withContext(mainDispatcher.immediate) {
-                            fragment.couponsAdapter.submitData(it)
-                        }
+            fragment.lifecycleScope.launch(ioDispatcher) {
+                fragment.viewModel?.couponsPagingFlow?.collectLatest {
+                    withContext(mainDispatcher.immediate) {
+                        fragment.couponsAdapter.submitData(it)
                     }
                 }
+            }
 
+            if (!isLoggedIn) {
                 // Tied to the view lifecycle so updates stop once the view is destroyed; a null
                 // profile counts as an empty name.
                 fragment.viewModel?.consumerLiveData?.observe(fragment.viewLifecycleOwner) {

@@ -172,6 +172,13 @@ class HomeFragmentVM(
         }
     }
 
+    init {
+        // Every consumer's home loads the business's features, which the lists follow, and the
+        // consumer's QR code.
+        loadBusinessInfo()
+        loadQrCode()
+    }
+
     val pagingState = MutableStateFlow<PagingUiState>(PagingUiState.NONE)
 
     init {

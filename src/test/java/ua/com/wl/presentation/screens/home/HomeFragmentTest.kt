@@ -1,9 +1,12 @@
 package ua.com.wl.presentation.screens.home
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
@@ -34,6 +37,7 @@ import ua.com.wl.dlp.data.db.entities.shop.bookingParams
 import ua.com.wl.dlp.databinding.ItemOfferNoveltyBinding
 import ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl
 import ua.com.wl.presentation.screens.PagingUiState
+import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stubs.Consumer
@@ -104,6 +108,15 @@ class HomeFragmentTest {
         .also { assertEquals(RecruitActivity::class.java.name, it.component?.className) }
         .getStringExtra(RecruitActivity.RECRUIT_ACTION)
 
+    /** The row of the Espresso (id 11), once it shows the item last loaded and its + and − work. */
+    private fun novelty(): ItemOfferNoveltyBinding {
+        fun row() = views.fifthRecyclerView.findViewHolderForAdapterPosition(0) as? HomeOffersNoveltiesAdapter.OfferNoveltyItemViewHolder
+        waitFor("the Espresso's row") { row()?.run { lifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && binding.actionImage.hasOnClickListeners() } == true }
+        return row()!!.binding
+    }
+
+    private fun count() = runBlocking(Dispatchers.IO) { app.database.cartDao().getCart(11)?.count ?: 0 }
+
     private fun back() {
         navHost.navController.popBackStack()
         waitFor("home") { (navHost.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view != null }
@@ -114,11 +127,47 @@ class HomeFragmentTest {
         launch(loginWithoutRegistration = true)
 
         assertEquals("Hello,\nGuest\n", views.sixthTextView.text.toString())
-        assertEquals(View.GONE, views.sixthLayout.visibility)
+        // The home loads the business's features itself, and the shop's news, novelties and promotions show.
+        waitFor("the lists") { home.viewModel?.pagingState?.value == PagingUiState.Loaded(isEmpty = false) }
+        listOf(views.sixthLayout, views.seventhLayout, views.eighthLayout).forEach { assertEquals(View.VISIBLE, it.visibility) }
         tap(views.thirdCardView)
         assertEquals(RecruitActivity.RECRUIT_WARN, startedRecruitAction())
         tap(views.cardView)
         assertEquals(RecruitActivity.RECRUIT_WARN, startedRecruitAction())
+    }
+
+    @Test
+    fun signedInThroughTheScreensTheHomeShowsTheConsumerAndTheShopChosenFromTheListWithItsLists() {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        rule.networkUp()
+        auth.findViewById<EditText>(R.id.phone_edit_text)!!.setText("671234567")
+        tap(auth.findViewById<View>(R.id.continue_button)!!)
+        waitFor("the code") { auth.findViewById<View>(R.id.code_field) != null && server.auth.outbox.isNotEmpty() }
+        rule.networkUp()
+        auth.findViewById<EditText>(R.id.code_field)!!.setText(rule.lastCode())
+        tap(auth.findViewById<View>(R.id.sign_in_button)!!)
+        // The sync runs before MainActivity starts.
+        var main: Intent? = null
+        waitFor("MainActivity") { shadowOf(auth).nextStartedActivity?.also { main = it } != null }
+        activity = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        waitFor("the greeting") { views.sixthTextView.text.toString() == "Hello,\nOlena Koval\n" }
+        tap(views.actionButton)
+        waitFor("the ranks") { destination.destination.id == R.id.ranksFragment }
+        back()
+        assertEquals(app.getString(R.string.CHOOSE_SHOP), views.root.findViewById<TextView>(R.id.shop_text_view)!!.text)
+
+        tap(views.firstInfoCard)
+        fun shops() = activity.get().findViewById<ListView>(R.id.shops_list)?.takeIf { it.adapter != null }
+        waitFor("the shops") { shops() != null }
+        val list = shops()!!
+        assertEquals("Coffee House Podil\nCoffee House, Kyiv", list.getItemAtPosition(0))
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        waitFor("the shop") { (navHost.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view != null &&
+            views.root.findViewById<TextView>(R.id.shop_text_view)!!.text == "Coffee House Podil" }
+        waitFor("the lists") { home.viewModel?.pagingState?.value == PagingUiState.Loaded(isEmpty = false) }
+        listOf(views.sixthLayout, views.seventhLayout, views.eighthLayout).forEach { assertEquals(View.VISIBLE, it.visibility) }
+        tap(novelty().actionImage)
+        waitFor("one in the cart") { count() == 1 }
     }
 
     @Test
@@ -160,6 +209,8 @@ class HomeFragmentTest {
         back()
         tap(views.firstInfoCard)
         assertEquals(R.id.selectShop, destination.destination.id)
+        // The current shop is checked.
+        waitFor("the shops") { activity.get().findViewById<ListView>(R.id.shops_list)?.checkedItemPosition == 0 }
         back()
         tap(views.actionButton)
         waitFor("the ranks") { destination.destination.id == R.id.ranksFragment }
@@ -183,13 +234,6 @@ class HomeFragmentTest {
         // The shop takes pre-orders only tomorrow, so it is closed now.
         setShopHours("preOrder", daysFromToday = 1)
         launch()
-        // The row of the Espresso (id 11), once it shows the item last loaded and its + and − work.
-        fun novelty(): ItemOfferNoveltyBinding {
-            fun row() = views.fifthRecyclerView.findViewHolderForAdapterPosition(0) as? HomeOffersNoveltiesAdapter.OfferNoveltyItemViewHolder
-            waitFor("the Espresso's row") { row()?.run { lifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && binding.actionImage.hasOnClickListeners() } == true }
-            return row()!!.binding
-        }
-        fun count() = runBlocking(Dispatchers.IO) { app.database.cartDao().getCart(11)?.count ?: 0 }
         tap(novelty().actionImage)
         waitFor("one in the cart") { count() == 1 }
         waitFor("the warning") { ShadowDialog.getShownDialogs().isNotEmpty() }

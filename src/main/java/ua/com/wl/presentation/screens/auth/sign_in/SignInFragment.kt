@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.auth.sign_in
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -22,8 +21,9 @@ import ua.com.wl.dlp.databinding.FragmentSignInBinding
 import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.presentation.screens.auth.SignDialogHolder
 import ua.com.wl.presentation.screens.auth.SignUiState
-import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.auth.observeWorker
 import ua.com.wl.presentation.views.binding.setBoldAfterPlus
 import ua.com.wl.presentation.views.binding.setResendSmsText
 import ua.com.wl.utils.showMaterialDialog
@@ -32,15 +32,16 @@ import ua.com.wl.utils.showToast
 
 /**
  * Sign-in of a registered phone with the code sent to it by SMS; the code can be sent again once
- * the countdown is over. Signed in, the app goes on to MainActivity.
+ * the countdown is over. Signed in, the consumer's data is synced, then the app goes on to
+ * MainActivity, as after sign-up.
  */
 @Injectable
-class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>() {
+class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(), SignDialogHolder {
 
     lateinit var viewModelFactories: ViewModelFactories
 
     private val navArgs by navArgs<SignInFragmentArgs>()
-    private var progressDialog: AlertDialog? = null
+    override var progressDialog: AlertDialog? = null
     private var toast: Toast? = null
 
     override val layoutId: Int
@@ -83,9 +84,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         }
         // An empty error is the sign-in's success.
         viewModel.errors.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) return@observe
-            startActivity(Intent(requireContext(), MainActivity::class.java).putExtras(requireActivity().intent.extras ?: Bundle()))
-            requireActivity().finishAffinity()
+            if (it.isEmpty()) observeWorker()
         }
     }
 

@@ -23,7 +23,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.work.WorkInfo
 import io.uployal.espressocentral.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -37,11 +36,6 @@ import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.core.extensions.widgets.EditorActionListener
 import ua.com.wl.core.extensions.widgets.debounce1
 import ua.com.wl.core.extensions.widgets.enable
-import ua.com.wl.core.extensions.work.errorMessage
-import ua.com.wl.core.extensions.work.getWorkInfoLiveData
-import ua.com.wl.core.extensions.work.isFailed
-import ua.com.wl.core.extensions.work.isSucceeded
-import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.core.navigation_models.User
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
 import ua.com.wl.dlp.databinding.FragmentSignUpBinding
@@ -50,8 +44,9 @@ import ua.com.wl.presentation.compose.textStyle
 import ua.com.wl.presentation.compose.dpToSp
 import ua.com.wl.presentation.compose.keyboardAsState
 import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.presentation.screens.auth.SignDialogHolder
 import ua.com.wl.presentation.screens.auth.SignUiState
-import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.auth.observeWorker
 import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.showProgressDialog
 import ua.com.wl.utils.showToast
@@ -61,10 +56,10 @@ import ua.com.wl.utils.sms_utils.registerBroadcastReceiver
 import ua.com.wl.utils.sms_utils.startSmsRetriever
 
 @Injectable
-class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
+class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(), SignDialogHolder {
     private val smsReceiver = SmsBroadcastReceiver()
     private var toast: Toast? = null
-    private var progressDialog: AlertDialog? = null
+    override var progressDialog: AlertDialog? = null
 
     @Inject
     lateinit var viewModelFactories: ViewModelFactories
@@ -348,10 +343,6 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         return ViewModelProvider(this, factory)[SignUpFragmentVM::class.java]
     }
 
-    private fun dismissProgressDialog() {
-        progressDialog?.dismiss()
-    }
-
     private fun performContinue(onLaunch: (() -> Unit)?) {
         if (viewModel?.isInternetConnected?.value == true) {
             viewLifecycleScope.launch {
@@ -377,83 +368,6 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                     extractCode({ sms ->
                         (viewModel as? SignUpFragmentVM)?.uiEvent?.value = SignUpUiEvent.SmsCode(sms)
                     }, message)
-                }
-            }
-        }
-
-        /**
-         * Each call enqueues a new ConsumerSyncWorker run and adds a new observer. The failure
-         * dialog's retry action calls this again, so every retry starts fresh work rather than
-         * re-running the failed one.
-         */
-        private fun SignUpFragment.observeWorker() {
-            val workId = ConsumerSyncWorker.enqueue(context, ConsumerSyncWorker.WorkStep.ALL)
-            requireContext().getWorkInfoLiveData(workId).observe(viewLifecycleOwner) { workInfo: WorkInfo? ->
-                if (workInfo == null) return@observe
-                val workState = workInfo.state
-                when {
-                    // This check runs in addition to the one below. Any finished state clears the
-                    // progress dialog, including failures that carry no error message.
-                    workState.isFinished -> {
-                        dismissProgressDialog()
-                    }
-                }
-
-                when {
-                    // Same replacement as for Loading; each RUNNING update swaps in a new progress
-                    // dialog.
-                    workState == WorkInfo.State.RUNNING -> {
-                        dismissProgressDialog()
-                        progressDialog = requireContext().showProgressDialog()
-                    }
-
-                    workInfo.isSucceeded() -> {
-                        // finishAffinity closes this task's activities before MainActivity starts,
-                        // so back from the main screen cannot return to sign-up.
-                        activity?.finishAffinity()
-
-                        var mainIntent: Intent? = null
-
-                        context?.also {
-                            mainIntent = Intent().setClass(it, MainActivity::class.java)
-                        }
-
-                        val dataString = activity?.intent?.dataString
-                        val extraBundle = bundleOf()
-                        val linkBundle = activity?.intent?.extras ?: bundleOf()
-
-                        // The launching intent's extras are carried into MainActivity. The raw
-                        // data string is added as "data_string" only when it contains "shops";
-                        // other links pass only their extras.
-                        extraBundle.putAll(linkBundle)
-                        dataString?.let {
-                            if (it.contains("shops")) {
-                                extraBundle.putString("data_string", dataString)
-                            }
-                        }
-
-                        mainIntent?.putExtras(extraBundle)
-
-                        // If the context was gone, mainIntent stays null and nothing is started,
-                        // although the activities were already finished above.
-                        mainIntent?.let(::startActivity)
-                    }
-
-                    workInfo.isFailed() -> {
-                        workInfo.errorMessage()?.let {
-                            dismissProgressDialog()
-                            // The error dialog is kept in progressDialog, so a later
-                            // dismissProgressDialog also closes it.
-                            progressDialog = requireContext().showMaterialDialog(
-                                null,
-                                it,
-                                getString(R.string.REFRESH),
-                                getString(R.string.CLOSE),
-                                {},
-                                { observeWorker() }
-                            )
-                        }
-                    }
                 }
             }
         }
