@@ -61,6 +61,7 @@ import ua.com.wl.presentation.screens.home.HomeFragment
 import ua.com.wl.presentation.screens.home.HomeFragmentVM
 import ua.com.wl.presentation.screens.home.HomeFragmentVM_Factory
 import ua.com.wl.presentation.screens.home.RecruitActivity
+import ua.com.wl.presentation.screens.profile.ProfileFragment
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory
@@ -200,6 +201,7 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
             it.noveltiesAdapter = HomeOffersNoveltiesAdapter(configurator, consumerInteractor, shopsInteractor, businessDataStore)
         },
         injector<RecruitActivity> { it.consumerInteractor = consumerInteractor },
+        injector<ProfileFragment> { it.consumerInteractor = consumerInteractor },
         injector<DeleteAccountSecondStepFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
         injector<CardFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
         injector<FeedbackFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },

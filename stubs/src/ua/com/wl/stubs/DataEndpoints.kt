@@ -10,18 +10,20 @@ import ua.com.wl.dlp.data.api.FeedApiV2
 import ua.com.wl.dlp.data.api.ShopsApiV2
 import ua.com.wl.dlp.data.api.requests.consumer.DeviceInfoRequest
 import ua.com.wl.dlp.data.api.requests.consumer.FeedbackRequest
+import ua.com.wl.dlp.data.api.requests.consumer.ProfileRequest
 import ua.com.wl.dlp.data.api.requests.social_project.ParticipateRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.QrCodeResponse
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 
 /**
  * The stub's endpoints of ShopsApiV2, FeedApiV2 and ConsumerApiV2, from the seed's catalogue, feed,
  * ranks and pre-orders: lists filtered, ordered and paged as each call asks, the city shops and
  * the sums of a pre-order worked out from the shops, chains, cities and offers, and the signed-in
- * consumer's profile, rank, QR code, device, coupons and pre-orders; the feedback sent, and the
- * consumer's bonuses given to an active social project.
+ * consumer's profile (its gender saved as the consumer changes it), rank, QR code, device, coupons
+ * and pre-orders; the feedback sent, and the consumer's bonuses given to an active social project.
  */
 class DataEndpoints(private val server: StubServer) {
 
@@ -84,6 +86,13 @@ class DataEndpoints(private val server: StubServer) {
         }
         on(ConsumerApiV2::class.java, ConsumerApiV2::businessInfo) { ok(seed.businessInfo) }
         on(ConsumerApiV2::class.java, ConsumerApiV2::profile) { ok(profile(consumer(it))) }
+        on(ConsumerApiV2::class.java, ConsumerApiV2::updateProfile) { call ->
+            val consumer = consumer(call)
+            // Gson leaves the gender null when the body has none, or one the enum lacks.
+            val gender: Gender? = call.body<ProfileRequest>().gender
+            consumer.gender = gender ?: throw ApiError(400, "GENDER_INVALID", "The gender is MALE or FEMALE")
+            ok(profile(consumer))
+        }
         on(ConsumerApiV2::class.java, ConsumerApiV2::rank) { call ->
             val profile = profile(consumer(call))
             val rank = seed.ranks.last { it.str("current_rank_required_bonuses")!!.toInt() <= profile.bonuses }
@@ -151,7 +160,7 @@ class DataEndpoints(private val server: StubServer) {
         return ProfileResponse(
             id, names[0], null, names.getOrElse(1) { "" }, "+$phone", consumer.email, null, consumer.city,
             consumer.cardNumber ?: "2${phone.takeLast(12).padStart(12, '0')}", consumer.balance ?: "0.00",
-            consumer.bonuses ?: 0, consumer.isBlocked ?: false, true, null, null, true, true
+            consumer.bonuses ?: 0, consumer.isBlocked ?: false, true, null, null, true, true, consumer.gender
         )
     }
 

@@ -2,6 +2,7 @@ package ua.com.wl.stubs
 
 import com.google.gson.JsonObject
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 
 /** The stub's data file, stubs/seed.json: what the server knows when it starts. */
 class Seed(
@@ -32,8 +33,9 @@ class Seed(
 )
 
 /**
- * A registered consumer, known by the phone's digits; the profile's card, balance, bonuses and city
- * where the seed gives them (a consumer who signs up has none yet).
+ * A registered consumer, known by the phone's digits; the profile's card, balance, bonuses, city
+ * and gender where the seed gives them (a consumer who signs up has none yet). The gender changes
+ * as the consumer saves another one.
  */
 class Consumer(
     val phone: String,
@@ -45,5 +47,6 @@ class Consumer(
     val balance: String? = null,
     var bonuses: Int? = null,
     val city: String? = null,
-    var isBlocked: Boolean? = null
+    var isBlocked: Boolean? = null,
+    var gender: Gender? = null
 )

@@ -3,11 +3,13 @@ package ua.com.wl.dlp.data.api
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ua.com.wl.dlp.data.api.requests.consumer.DeviceInfoRequest
 import ua.com.wl.dlp.data.api.requests.consumer.FeedbackRequest
+import ua.com.wl.dlp.data.api.requests.consumer.ProfileRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.ProfileResponse
@@ -25,6 +27,10 @@ interface ConsumerApiV2 {
 
     @GET("api/v2/consumer/profile/")
     suspend fun profile(): Response<BaseResponse<ProfileResponse>>
+
+    /** Changes the fields of the profile that [request] holds; answers with the changed profile. */
+    @PATCH("api/v2/consumer/profile/")
+    suspend fun updateProfile(@Body request: ProfileRequest): Response<BaseResponse<ProfileResponse>>
 
     @GET("api/v2/consumer/rank/")
     suspend fun rank(): Response<BaseResponse<RankResponse>>

@@ -3,6 +3,7 @@ package ua.com.wl.dlp.domain.interactors
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.Result
 
@@ -14,6 +15,9 @@ interface ConsumerInteractor {
 
     /** Loads the profile and keeps it. */
     suspend fun getProfile(): Result<Profile?>
+
+    /** Saves [gender] to the profile and keeps the profile the server answers with, as [getProfile] does. */
+    suspend fun saveGender(gender: Gender): Result<Profile?>
 
     /** The profile, and each change of it; null while none is kept, as after sign-out. */
     fun observeConsumer(): Flow<Profile?>

@@ -4,11 +4,11 @@ import androidx.appcompat.app.AlertDialog
 import ua.com.wl.utils.getGenderWrappers
 
 /**
- * The gender picker's pick: a gender other than the [checkedItem] one becomes the profile's
- * gender; the dialog closes either way.
+ * The gender picker's pick: a gender other than the [checkedItem] one is saved to the profile;
+ * the dialog closes either way.
  */
 fun chooseGenderActionSelected(checkedItem: Int, fragment: ProfileFragment): (Int, AlertDialog) -> Unit = { position, dialog ->
-    if (position != checkedItem) fragment.gender = getGenderWrappers(fragment.requireContext()).getOrNull(position)?.gender
+    if (position != checkedItem) getGenderWrappers(fragment.requireContext()).getOrNull(position)?.gender?.let(fragment::saveGender)
     dialog.dismiss()
 }
 

@@ -74,21 +74,46 @@ class ProfileFragmentTest {
         rule.idle()
     }
 
+    private val genderText get() = view<TextView>(R.id.gender_text).text.toString()
+
     @Test
-    fun theGenderPickerChecksTheCurrentGenderAndKeepsThePickedOne() {
+    fun theProfileOpensWithTheStoredGenderAndSavesThePickedOne() {
+        val olena = rule.server.auth.consumers.getValue("380671234567")
+        olena.gender = Gender.MALE
         open(R.id.profileFragment)
-        val profile = screen as ProfileFragment
-        profile.gender = Gender.MALE
+        rule.until { genderText == "Male" }
         click(view(R.id.gender_text))
         assertEquals(0, dialog.listView.checkedItemPosition)
-
         dialog.listView.performItemClick(null, 1, 1)
-        rule.idle()
-        assertEquals(Gender.FEMALE, profile.gender)
-        assertEquals("Female", view<TextView>(R.id.gender_text).text.toString())
+        rule.until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.PROFILE_SAVED) }
         assertFalse(dialog.isShowing)
+        assertEquals(Gender.FEMALE, olena.gender)
+        rule.until { genderText == "Female" }
         click(view(R.id.gender_text))
         assertEquals(1, dialog.listView.checkedItemPosition)
+        dialog.cancel()
+
+        nav.navigateUp()
+        val loaded = runBlocking(Dispatchers.IO) { rule.app.consumerInteractor.getProfile() }.getOrNull()
+        assertEquals(Gender.FEMALE, loaded?.gender)
+        nav.navigate(R.id.profileFragment)
+        rule.idle()
+        rule.until { genderText == "Female" }
+        assertEquals(Gender.FEMALE, (screen as ProfileFragment).gender)
+    }
+
+    @Test
+    fun aPickTheServerDoesNotAnswerShowsTheErrorDialogAndTheGenderStays() {
+        open(R.id.profileFragment)
+        rule.server.stop()
+        click(view(R.id.gender_text))
+        dialog.listView.performItemClick(null, 1, 1)
+        rule.until { dialogTitle == activity.getString(R.string.API_ERROR) } // after the gender picker
+        assertEquals(activity.getString(R.string.REMOTE_SERVER_UNREACHABLE), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertFalse(dialog.isShowing)
+        assertEquals("", genderText)
+        assertNull((screen as ProfileFragment).gender)
     }
 
     @Test

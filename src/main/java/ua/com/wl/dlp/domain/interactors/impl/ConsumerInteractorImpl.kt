@@ -6,21 +6,24 @@ import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.requests.consumer.DeviceInfoRequest
 import ua.com.wl.dlp.data.api.requests.consumer.FeedbackRequest
+import ua.com.wl.dlp.data.api.requests.consumer.ProfileRequest
 import ua.com.wl.dlp.data.api.responses.consumer.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.RankResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.UseCase
 import ua.com.wl.dlp.domain.exceptions.api.ApiException
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 
 /**
  * Runs the consumer's calls through the server. The profile and rank rows go to the database; the
- * fields those rows have no column for (card, bonuses, city, block; the rank's permissions and
- * chain) stay here from the last load, for the rows of the same consumer. The rows decide whether
- * there is a consumer at all, so a sign-out, which empties the tables, ends both.
+ * fields those rows have no column for (card, bonuses, city, block, gender; the rank's permissions
+ * and chain) stay here from the last load or save, for the rows of the same consumer. The rows
+ * decide whether there is a consumer at all, so a sign-out, which empties the tables, ends both.
  */
 class ConsumerInteractorImpl(
     mapper: ErrorsMapper,
@@ -34,7 +37,12 @@ class ConsumerInteractorImpl(
     private val rank = MutableStateFlow<RankResponse?>(null)
     private val qrCode = MutableStateFlow<String?>(null)
 
-    override suspend fun getProfile() = apiCall { api.profile() }.onSuccess { response ->
+    override suspend fun getProfile() = keep(apiCall { api.profile() })
+
+    override suspend fun saveGender(gender: Gender) = keep(apiCall { api.updateProfile(ProfileRequest(gender)) })
+
+    /** Keeps the profile of a successful answer: its row, and the whole answer for [observeConsumer]. */
+    private suspend fun keep(result: Result<ProfileResponse?>) = result.onSuccess { response ->
         response ?: return@onSuccess
         consumerDao.upsertConsumer(response.toConsumer())
         profile.value = response
@@ -43,7 +51,7 @@ class ConsumerInteractorImpl(
     override fun observeConsumer() = consumerDao.observeConsumer().combine(profile) { row, loaded ->
         row?.let {
             loaded?.takeIf { it.id == row.id }?.toProfile()
-                ?: Profile(row.firstName, row.lastName, row.phoneNumber, row.email, null, null, row.wallet, null, null)
+                ?: Profile(row.firstName, row.lastName, row.phoneNumber, row.email, null, null, row.wallet, null, null, null)
         }
     }
 

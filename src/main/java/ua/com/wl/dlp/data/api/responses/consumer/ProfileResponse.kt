@@ -2,6 +2,7 @@ package ua.com.wl.dlp.data.api.responses.consumer
 
 import com.google.gson.annotations.SerializedName
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.dlp.data.db.schemes.Consumer
 
 /** The signed-in consumer's profile; [balance] is money as text. */
@@ -39,9 +40,12 @@ data class ProfileResponse(
     @SerializedName("receive_email_notifications")
     val receiveEmailNotifications: Boolean,
     @SerializedName("receive_push_notifications")
-    val receivePushNotifications: Boolean
+    val receivePushNotifications: Boolean,
+    /** Null while the consumer has given none. */
+    @SerializedName("gender")
+    val gender: Gender?
 ) {
-    fun toProfile() = Profile(firstName, lastName, phone, email, city, cardNumber, balance, bonuses, isBlocked)
+    fun toProfile() = Profile(firstName, lastName, phone, email, city, cardNumber, balance, bonuses, isBlocked, gender)
 
     /** The profile row; the balance is kept as the wallet. */
     fun toConsumer() = Consumer(

@@ -1,7 +1,10 @@
 package ua.com.wl.dlp.data.db.entities.consumer.profile
 
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
+
 /**
- * The consumer's profile as the card and home screens show it. [balance] is money as text.
+ * The consumer's profile as the card, home and profile screens show it. [balance] is money as text;
+ * [gender] is null while the consumer has given none.
  */
 data class Profile(
     val firstName: String?,
@@ -12,7 +15,8 @@ data class Profile(
     val discountCardNumber: String?,
     val balance: String?,
     val bonuses: Int?,
-    val isBlocked: Boolean?
+    val isBlocked: Boolean?,
+    val gender: Gender?
 ) {
     /** First and last name with a space between; empty when neither is known. */
     val fullName: String
