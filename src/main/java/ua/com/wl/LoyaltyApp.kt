@@ -60,7 +60,6 @@ import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
 import ua.com.wl.presentation.screens.home.HomeFragment
 import ua.com.wl.presentation.screens.home.HomeFragmentVM
 import ua.com.wl.presentation.screens.home.HomeFragmentVM_Factory
-import ua.com.wl.presentation.screens.home.RecruitActivity
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory
@@ -199,7 +198,6 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
             it.configurator = configurator
             it.noveltiesAdapter = HomeOffersNoveltiesAdapter(configurator, consumerInteractor, shopsInteractor, businessDataStore)
         },
-        injector<RecruitActivity> { it.consumerInteractor = consumerInteractor },
         injector<DeleteAccountSecondStepFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
         injector<CardFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },
         injector<FeedbackFragment> { it.viewModelFactory = viewModelFactories.statelessFactory },

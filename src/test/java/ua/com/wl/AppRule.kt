@@ -1,12 +1,16 @@
 package ua.com.wl
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -51,6 +55,13 @@ class AppRule : ExternalResource() {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens [link] as the system does: starts, with ACTION_VIEW, the activity whose intent filter takes it. */
+    fun openLink(link: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val name = checkNotNull(app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name) { "No activity takes $link" }
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get().also { idle() }
+    }
 
     /** The code of the last SMS the server sent. */
     fun lastCode() = server.auth.outbox.last().second.takeLast(6)

@@ -9,9 +9,9 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.dlp.databinding.FragmentCardBinding
 
 /**
- * The loyalty card, destination cardFragment of the main graph. Its front turns to the back with
- * the code and the number (to_card_back_btn), the back turns to the front (the binding's flip
- * button); pulling down loads the profile again.
+ * The loyalty card, which RecruitActivity shows for the home's card tile. Its front turns to the
+ * back with the code and the number (to_card_back_btn), the back turns to the front (the binding's
+ * flip button); pulling down loads the profile again.
  */
 @Injectable
 class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>() {

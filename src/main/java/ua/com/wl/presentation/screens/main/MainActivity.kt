@@ -17,7 +17,8 @@ import ua.com.wl.presentation.Toolbared
 
 /**
  * The signed-in app: its screens follow the main nav graph, under a toolbar that shows the content
- * of a Toolbared screen and is hidden for the others.
+ * of a Toolbared screen and is hidden for the others; a link that the graph knows (see the
+ * manifest's intent filter) opens its screen.
  */
 class MainActivity : BaseActivity(), Navigable {
 
@@ -31,7 +32,13 @@ class MainActivity : BaseActivity(), Navigable {
             space.value = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             insets
         }
-        supportFragmentManager.registerFragmentLifecycleCallbacks(ToolbarCallbacks(findViewById<MaterialToolbar>(R.id.toolbar)!!), true)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
+        supportFragmentManager.registerFragmentLifecycleCallbacks(ToolbarCallbacks(toolbar), true)
+        // A menu item's id is the id of the destination it opens.
+        toolbar.setOnMenuItemClickListener { item ->
+            (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(item.itemId)
+            true
+        }
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(R.navigation.nav_graph_main)
             supportFragmentManager.commit { replace(R.id.nav_host_fragment, host).setPrimaryNavigationFragment(host) }

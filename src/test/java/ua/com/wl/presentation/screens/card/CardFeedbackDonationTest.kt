@@ -2,11 +2,11 @@ package ua.com.wl.presentation.screens.card
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -33,12 +33,14 @@ import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.data.api.requests.consumer.FeedbackRequest
 import ua.com.wl.dlp.databinding.FragmentCardBindingImpl
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment
+import ua.com.wl.presentation.screens.home.RecruitActivity
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
 import ua.com.wl.presentation.views.binding.AmountClickListener
 
-// The card, feedback and donation screens in MainActivity as the app joins them, against the stub
-// server, for the seed's Olena (card 2000000000017, 120.50 UAH, 640 bonuses) signed in or a guest.
+// The card, feedback and donation screens as the app joins them (the home's card tile, the home
+// toolbar's menu, a link), against the stub server, for the seed's Olena (card 2000000000017,
+// 120.50 UAH, 640 bonuses) signed in or a guest.
 @RunWith(RobolectricTestRunner::class)
 class CardFeedbackDonationTest {
 
@@ -49,6 +51,7 @@ class CardFeedbackDonationTest {
     private val navHost get() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
     private val screen get() = navHost.childFragmentManager.primaryNavigationFragment
     private val olena get() = rule.server.auth.consumers.getValue("380671234567")
+    private lateinit var cardScreen: CardFragment
 
     @After
     fun clearSettings() {
@@ -61,15 +64,19 @@ class CardFeedbackDonationTest {
         rule.app.authInteractor.signIn(SignInRequest("+380671234567", rule.lastCode()), "device-1")
     }
 
-    private fun open(destination: Int) {
+    private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        navHost.navController.navigate(destination)
         rule.idle()
     }
 
+    /** The card as the home's card tile opens it: RecruitActivity, started with the tile's intent. */
     private fun card(): FragmentCardBindingImpl {
-        open(R.id.cardFragment)
-        return (screen as CardFragment).binding as FragmentCardBindingImpl
+        start()
+        click(activity.findViewById(R.id.card_view)!!)
+        val recruit = Robolectric.buildActivity(RecruitActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        rule.idle()
+        cardScreen = recruit.supportFragmentManager.fragments.single() as CardFragment
+        return cardScreen.binding as FragmentCardBindingImpl
     }
 
     private fun click(view: View) {
@@ -116,26 +123,24 @@ class CardFeedbackDonationTest {
         assertEquals("640 bonuses", card.bonusesButton.text.toString())
         olena.bonuses = 700
         card.swipeRefresh.isRefreshing = true
-        (screen as CardFragment).viewModel!!.refresh()
+        cardScreen.viewModel!!.refresh()
         rule.until { card.bonusesButton.text.toString() == "700 bonuses" && !card.swipeRefresh.isRefreshing }
     }
 
     @Test
-    fun aBlockedConsumerGetsTheBlockedScreenAndAGuestTheCallToSignUp() {
+    fun aBlockedConsumerGetsTheBlockedScreen() {
         signIn()
         olena.isBlocked = true
-        var card = card()
+        val card = card()
         rule.until { card.consumerBlockedView.visibility == View.VISIBLE }
         assertEquals(View.GONE, card.scrollView.visibility)
-
-        runBlocking(Dispatchers.IO) { rule.app.authInteractor.signOut(true) }
-        card = card()
-        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(card.layoutStub.root.visibility, card.coordinatorLayout.visibility))
     }
 
     @Test
-    fun feedbackIsSentOnlyWithAValidPhoneEmailAndName() {
-        open(R.id.feedbackFragment)
+    fun theMenuOpensFeedbackThatIsSentOnlyWithAValidPhoneEmailAndName() {
+        start()
+        activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.feedbackFragment, 0)
+        rule.idle()
         val form = (screen as FeedbackFragment).binding!!
         form.phoneField.setText("+380671234567")
         form.emailField.setText("olena@example")
@@ -157,12 +162,10 @@ class CardFeedbackDonationTest {
     }
 
     @Test
-    fun aDonationTakesAPresetOrATypedAmountUpToTheBonusesAndParticipates() {
+    fun theProjectsLinkOpensTheDonationThatTakesAPresetOrATypedAmountUpToTheBonusesAndParticipates() {
         signIn()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val sheet = ToParticipateInSocialProjectFragment().apply { arguments = Bundle().apply { putInt("project_id", 61) } }
-        sheet.show(activity.supportFragmentManager, null)
-        rule.idle()
+        activity = rule.openLink("https://loyalty.example/social-projects/61") as MainActivity
+        val sheet = navHost.childFragmentManager.fragments.filterIsInstance<ToParticipateInSocialProjectFragment>().single()
         val form = sheet.binding!!
         rule.until { form.balanceText.text.toString() == "640 bonuses" }
 

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.pre_order
 
 import android.provider.Settings
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -10,7 +10,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import io.uployal.espressocentral.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,22 +24,22 @@ import org.robolectric.RobolectricTestRunner
 import ua.com.wl.AppRule
 import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
-import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
+import ua.com.wl.presentation.screens.main.MainActivity
 
-// The screen with the view model LoyaltyApp's factory makes, against the stub server, signed in
+// The screen as the pre-order's link opens it in MainActivity, against the stub server, signed in
 // as the seed's owner of pre-order 71 (Espresso × 2, Croissant × 1, in place at table 7).
 @RunWith(RobolectricTestRunner::class)
 class PreOrderScreenTest {
 
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createEmptyComposeRule()
 
     @get:Rule
     val rule = AppRule()
     private val app get() = rule.app
     private val server get() = rule.server
-    private val offers = mutableListOf<Int>()
-    private val paid = mutableListOf<PreOrderResponse>()
+    private lateinit var nav: NavController
+    private val destination get() = nav.currentBackStackEntry!!
 
     @Before
     fun signIn() = runBlocking(Dispatchers.IO) {
@@ -46,15 +48,15 @@ class PreOrderScreenTest {
         Unit
     }
 
+    /** The order as its link opens it in MainActivity. */
     private fun showOrder() {
-        val viewModel = app.viewModelFactories.extraAssistedStatelessFactory(bundleOf("pre_order_id" to 71))
-            .create(PreOrderFragmentVM::class.java)
-        compose.setContent { PreOrderScreen(viewModel, toOfferDetail = { offers += it }, onPay = { paid += it }) }
+        val activity = rule.openLink("https://loyalty.example/pre-orders/71") as MainActivity
+        nav = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Espresso").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
-    fun showsTheOrderAndPaysWithIt() {
+    fun theLinkShowsTheOrderThatLeadsToAnOfferAndPaysWithIt() {
         showOrder()
 
         compose.onNodeWithText("2 × 45.00").assertExists()
@@ -66,9 +68,10 @@ class PreOrderScreenTest {
         compose.onNodeWithText("No sugar, please").assertExists()
 
         compose.onNodeWithText("Croissant").performClick()
+        assertEquals(listOf(R.id.offerFragment, 13, 1), listOf(destination.destination.id, destination.arguments!!.getInt("offer_id"), destination.arguments!!.getInt("shop_id")))
+        nav.popBackStack()
         compose.onNodeWithText("Pay").performScrollTo().performClick()
-        assertEquals(listOf(13), offers)
-        assertEquals(listOf(71), paid.map { it.id })
+        assertEquals(listOf(R.id.payFragment, 71), listOf(destination.destination.id, destination.arguments!!.getInt("pre_order_id")))
     }
 
     @Test

@@ -61,8 +61,11 @@ class ProfileFragmentTest {
         rule.idle()
     }
 
-    /** Signs in with the seed's consumer, whose profile the app then holds, and opens [destination]. */
-    private fun open(destination: Int) {
+    /**
+     * Signs in with the seed's consumer, whose profile the app then holds, and opens [destination]:
+     * with the home toolbar's menu item of that id [fromMenu], else through the nav graph.
+     */
+    private fun open(destination: Int, fromMenu: Boolean = false) {
         runBlocking(Dispatchers.IO) {
             val phone = "+380671234567"
             rule.app.authInteractor.requestSmsCode(SmsCodeRequest(phone))
@@ -70,7 +73,7 @@ class ProfileFragmentTest {
             rule.app.consumerInteractor.getProfile()
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        nav.navigate(destination)
+        if (fromMenu) view<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(destination, 0) else nav.navigate(destination)
         rule.idle()
     }
 
@@ -109,8 +112,8 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun deletionOpensFromTheProfileSendsTheCodeOnItsSecondStepAndTheToolbarLeadsBack() {
-        open(R.id.profileFragment)
+    fun theMenuOpensTheProfileWhoseDeletionSendsTheCodeOnItsSecondStepAndTheToolbarLeadsBack() {
+        open(R.id.profileFragment, fromMenu = true)
         click(view(R.id.delete_account_button))
         assertEquals(R.id.deleteAccountFirstStepFragment, nav.currentDestination?.id)
         click(view(R.id.continue_button))
