@@ -7,8 +7,7 @@
 3. Runs aapt: R for io.uployal.espressocentral and for every library package that has resources,
    and target/resources.apk, which Robolectric loads through test_config.properties.
    res/navigation, a type aapt1 does not know, is packaged as xml; R gets a navigation class.
-4. Joins the sources: target/joined-sources holds src/main/java less the files that
-   buildtools/not-compiling.txt lists, and stubs/blurview.
+4. Joins the sources: target/joined-sources holds src/main/java and stubs/blurview.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -195,15 +194,11 @@ def join_sources():
     src = os.path.join(BASE, "src", "main", "java")
     dest = os.path.join(TARGET, "joined-sources")
     shutil.rmtree(dest, ignore_errors=True)
-    with open(os.path.join(BASE, "buildtools", "not-compiling.txt"), encoding="utf-8") as fh:
-        out = {line.strip() for line in fh if line.strip() and not line.startswith("#")}
     # stubs/blurview: the stand-in for the BlurView library (README), compiled with the app.
     for top in (src, os.path.join(BASE, "stubs", "blurview")):
         for root, _, files in os.walk(top):
             for f in files:
                 rel = os.path.relpath(os.path.join(root, f), top)
-                if rel in out:
-                    continue
                 os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
                 os.symlink(os.path.join(root, f), os.path.join(dest, rel))
 

@@ -48,12 +48,7 @@ class StartApp {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: return fail("The manifest names no launcher activity.")
         val name = intent.component!!.className
-        val activityClass = try {
-            Class.forName(name).asSubclass(Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            return fail("The launcher activity $name is not in the build yet (see buildtools/not-compiling.txt).")
-        }
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
         val until = System.currentTimeMillis() + (System.getProperty("start.seconds") ?: "5").toLong() * 1000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * Serves every destination whose screen is not in the app yet (GUIDE decision 8): it shows the
+ * Serves every destination whose screen is not in the app yet: it shows the
  * destination's label, so that a navigation can be followed to its end.
  */
 class PlaceholderFragment : Fragment() {
