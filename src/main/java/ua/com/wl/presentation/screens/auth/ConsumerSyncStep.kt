@@ -53,7 +53,7 @@ fun <F> F.observeWorker() where F : Fragment, F : SignDialogHolder {
 
             workInfo.isSucceeded() -> {
                 // finishAffinity closes this task's activities before MainActivity starts,
-                // so back from the main screen cannot return to sign-up.
+                // so back from the main screen cannot return to the sign screens.
                 activity?.finishAffinity()
 
                 var mainIntent: Intent? = null
