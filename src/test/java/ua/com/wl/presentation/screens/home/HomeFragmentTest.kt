@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -92,10 +94,13 @@ class HomeFragmentTest {
         }
     }
 
-    /** Taps [view] after the debounce of an earlier tap has passed. */
-    private fun tap(view: View) {
+    /**
+     * Taps [view] after the debounce of an earlier tap has passed, found only then: a list that
+     * reloaded meanwhile shows its rows in other views, and a user taps the ones on screen.
+     */
+    private fun tap(view: () -> View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
+        view().performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -130,9 +135,9 @@ class HomeFragmentTest {
         // The home loads the business's features itself, and the shop's news, novelties and promotions show.
         waitFor("the lists") { home.viewModel?.pagingState?.value == PagingUiState.Loaded(isEmpty = false) }
         listOf(views.sixthLayout, views.seventhLayout, views.eighthLayout).forEach { assertEquals(View.VISIBLE, it.visibility) }
-        tap(views.thirdCardView)
+        tap { views.thirdCardView }
         assertEquals(RecruitActivity.RECRUIT_WARN, startedRecruitAction())
-        tap(views.cardView)
+        tap { views.cardView }
         assertEquals(RecruitActivity.RECRUIT_WARN, startedRecruitAction())
     }
 
@@ -141,22 +146,22 @@ class HomeFragmentTest {
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         rule.networkUp()
         auth.findViewById<EditText>(R.id.phone_edit_text)!!.setText("671234567")
-        tap(auth.findViewById<View>(R.id.continue_button)!!)
+        tap { auth.findViewById<View>(R.id.continue_button)!! }
         waitFor("the code") { auth.findViewById<View>(R.id.code_field) != null && server.auth.outbox.isNotEmpty() }
         rule.networkUp()
         auth.findViewById<EditText>(R.id.code_field)!!.setText(rule.lastCode())
-        tap(auth.findViewById<View>(R.id.sign_in_button)!!)
+        tap { auth.findViewById<View>(R.id.sign_in_button)!! }
         // The sync runs before MainActivity starts.
         var main: Intent? = null
         waitFor("MainActivity") { shadowOf(auth).nextStartedActivity?.also { main = it } != null }
         activity = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         waitFor("the greeting") { views.sixthTextView.text.toString() == "Hello,\nOlena Koval\n" }
-        tap(views.actionButton)
+        tap { views.actionButton }
         waitFor("the ranks") { destination.destination.id == R.id.ranksFragment }
         back()
         assertEquals(app.getString(R.string.CHOOSE_SHOP), views.root.findViewById<TextView>(R.id.shop_text_view)!!.text)
 
-        tap(views.firstInfoCard)
+        tap { views.firstInfoCard }
         fun shops() = activity.get().findViewById<ListView>(R.id.shops_list)?.takeIf { it.adapter != null }
         waitFor("the shops") { shops() != null }
         val list = shops()!!
@@ -166,7 +171,7 @@ class HomeFragmentTest {
             views.root.findViewById<TextView>(R.id.shop_text_view)!!.text == "Coffee House Podil" }
         waitFor("the lists") { home.viewModel?.pagingState?.value == PagingUiState.Loaded(isEmpty = false) }
         listOf(views.sixthLayout, views.seventhLayout, views.eighthLayout).forEach { assertEquals(View.VISIBLE, it.visibility) }
-        tap(novelty().actionImage)
+        tap { novelty().actionImage }
         waitFor("one in the cart") { count() == 1 }
     }
 
@@ -199,30 +204,30 @@ class HomeFragmentTest {
         signIn()
         launch()
 
-        tap(views.cardView)
+        tap { views.cardView }
         assertEquals(RecruitActivity.SHOW_BARCODE, startedRecruitAction())
-        tap(views.fourthTextView)
+        tap { views.fourthTextView }
         assertEquals(R.id.newsFeedFragment, destination.destination.id)
         assertEquals("News", destination.arguments!!.getString("title"))
         assertEquals(1, destination.arguments!!.getInt("shop_id"))
         assertEquals(View.GONE, activity.get().findViewById<View>(R.id.toolbar)!!.visibility)
         back()
-        tap(views.firstInfoCard)
+        tap { views.firstInfoCard }
         assertEquals(R.id.selectShop, destination.destination.id)
         // The current shop is checked.
         waitFor("the shops") { activity.get().findViewById<ListView>(R.id.shops_list)?.checkedItemPosition == 0 }
         back()
-        tap(views.actionButton)
+        tap { views.actionButton }
         waitFor("the ranks") { destination.destination.id == R.id.ranksFragment }
         back()
-        tap(views.fourthCardView)
+        tap { views.fourthCardView }
         assertEquals(R.id.socialProjects, destination.destination.id)
         back()
-        tap(views.fourthRecyclerView.holder(0).itemView)
+        tap { views.fourthRecyclerView.holder(0).itemView }
         assertEquals(R.id.articleFragment, destination.destination.id)
         assertEquals(51, destination.arguments!!.getInt("article_id"))
         back()
-        tap(views.sixthRecyclerView.holder(0).itemView)
+        tap { views.sixthRecyclerView.holder(0).itemView }
         waitFor("the promotion") { destination.destination.id == R.id.promotionFragment }
         // The highest percent first: Pastry hour, 25 %.
         assertEquals(listOf(32, 1), listOf(destination.arguments!!.getInt("promo_id"), destination.arguments!!.getInt("shop_id")))
@@ -234,7 +239,7 @@ class HomeFragmentTest {
         // The shop takes pre-orders only tomorrow, so it is closed now.
         setShopHours("preOrder", daysFromToday = 1)
         launch()
-        tap(novelty().actionImage)
+        tap { novelty().actionImage }
         waitFor("one in the cart") { count() == 1 }
         waitFor("the warning") { ShadowDialog.getShownDialogs().isNotEmpty() }
         assertFalse(app.warnScheduleDataStore.shouldWarn(1))
@@ -242,10 +247,17 @@ class HomeFragmentTest {
         // One warning shows (a second check that raced the first replaces it).
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         val warnings = ShadowDialog.getShownDialogs().size
-        tap(novelty().actionView)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // +, +, −, −: each tap reloads the list, which may show the row in another view.
+        for ((plus, expected) in listOf(true to 2, true to 3, false to 2, false to 1)) {
+            tap { novelty().run { if (plus) actionImage else actionView } }
+            waitFor("$expected in the cart") { count() == expected }
+            waitFor("the card's count $expected") { novelty().weight.text == "$expected" }
+        }
+        tap { novelty().actionView }
         waitFor("none in the cart") { count() == 0 }
         waitFor("the card without a count") { novelty().weight.visibility == View.GONE }
-        tap(novelty().actionImage)
+        tap { novelty().actionImage }
         waitFor("one in the cart again") { count() == 1 }
 
         assertEquals(warnings, ShadowDialog.getShownDialogs().size)
@@ -268,7 +280,7 @@ class HomeFragmentTest {
         waitFor("the end of the refresh") { !views.refreshLayout.isRefreshing }
 
         val time = home.reservationTimeAdapter.items[0]
-        tap(views.seventhRecyclerView.holder(0).itemView)
+        tap { views.seventhRecyclerView.holder(0).itemView }
         waitFor("the booking") { destination.destination.id == R.id.book }
         val params = runBlocking(Dispatchers.IO) { app.shopsInteractor.getShop(1).getOrNull()!!.bookingParams!! }
         assertEquals(listOf(time, "2", true), listOf(params.userName, params.attendantCnt, params.isNotificationEnabled))
