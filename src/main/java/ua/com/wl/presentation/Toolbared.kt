@@ -10,6 +10,8 @@ class ToolbarContent {
     var icon: () -> Int? = { null }
     var menu: () -> Int? = { null }
     var onIconClick: View.OnClickListener? = null
+    /** Takes a click on the menu item of that id, or returns false to have it open the destination of that id. */
+    var onMenuItemClick: (Int) -> Boolean = { false }
 }
 
 /** The toolbar content that [block] describes. */

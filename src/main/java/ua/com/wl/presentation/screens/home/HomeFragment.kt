@@ -46,11 +46,15 @@ import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.dlp.databinding.FragmentHomeBinding
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import ua.com.wl.presentation.Navigable
 import ua.com.wl.presentation.Spaceble
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.createToolbarContent
+import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.coupons.CouponsAdapter
 import ua.com.wl.presentation.screens.home.adapters.HomeNewsFeedAdapter
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
@@ -151,10 +155,11 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         HomeFragmentCallbacks(this)
     )
 
-    /** The app's logo and the main menu. */
+    /** The app's logo and the main menu, whose sign-out item signs the consumer out. */
     private val toolbarContentBlock: ToolbarContent.() -> Unit = {
         icon = ToolbarLogoIcon
         menu = ToolbarMenu
+        onMenuItemClick = { id -> (id == R.id.sign_out).also { if (it) signOut() } }
     }
 
     /** Set once the load state observers, which outlive the views, are registered. */
@@ -189,6 +194,24 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
             getString(R.string.CLOSE),
             positiveCallback = DismissDialog
         )
+    }
+
+    /** Signs the consumer out; once the server confirms it, the app starts over at AuthActivity. */
+    private fun signOut() = lifecycleScope.launch {
+        val viewModel = viewModel ?: return@launch
+        // The database is wiped off the main thread.
+        val result = withContext(ioDispatcher) { viewModel.signOutRequest() }
+        if (result.getOrNull() == true) {
+            startActivity(Intent(requireContext(), AuthActivity::class.java))
+            requireActivity().finishAffinity()
+        } else {
+            val failure = UiState.Failure((result as? Result.Failure)?.error)
+            requireContext().showMaterialDialog(
+                getApiExceptionTitle(requireContext(), failure.throwable?.message),
+                failure.message(requireContext()),
+                getString(R.string.CLOSE)
+            )
+        }
     }
 
     private fun Context.goToUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import io.uployal.espressocentral.R
 import ua.com.wl.archetype.core.android.view.activity.BaseActivity
 import ua.com.wl.presentation.Navigable
+import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 
 /**
@@ -33,10 +34,13 @@ class MainActivity : BaseActivity(), Navigable {
             insets
         }
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
-        supportFragmentManager.registerFragmentLifecycleCallbacks(ToolbarCallbacks(toolbar), true)
-        // A menu item's id is the id of the destination it opens.
+        val toolbarCallbacks = ToolbarCallbacks(toolbar)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(toolbarCallbacks, true)
+        // A menu item's id is the id of the destination it opens, unless the screen takes the click.
         toolbar.setOnMenuItemClickListener { item ->
-            (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(item.itemId)
+            if (toolbarCallbacks.content?.onMenuItemClick(item.itemId) != true) {
+                (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(item.itemId)
+            }
             true
         }
         if (savedInstanceState == null) {
@@ -48,12 +52,15 @@ class MainActivity : BaseActivity(), Navigable {
     /** Shows each Toolbared screen's content in the toolbar as its view is made. */
     private class ToolbarCallbacks(private val toolbar: MaterialToolbar) : FragmentManager.FragmentLifecycleCallbacks() {
 
+        /** The content the toolbar shows now. */
+        var content: ToolbarContent? = null
+
         override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
             if (f is NavHostFragment) return
             toolbar.visibility = if (f is Toolbared) View.VISIBLE else View.GONE
             toolbar.menu.clear()
             if (f !is Toolbared) return
-            val content = f.toolbarContent
+            val content = f.toolbarContent.also { content = it }
             val icon = content.icon()?.let { toolbar.context.getDrawable(it) }
             toolbar.logo = icon.takeIf { content.onIconClick == null }
             toolbar.navigationIcon = icon.takeIf { content.onIconClick != null }

@@ -14,15 +14,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.JsonParser
 import io.uployal.espressocentral.R
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,13 +147,13 @@ class HomeFragmentTest {
         assertEquals(RecruitActivity.RECRUIT_WARN, startedRecruitAction())
     }
 
-    @Test
-    fun signedInThroughTheScreensTheHomeShowsTheConsumerAndTheShopChosenFromTheListWithItsLists() {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+    /** Signs Olena in on the phone screen of [auth], then opens the MainActivity that the sign-in starts. */
+    private fun signInThroughTheScreens(auth: AuthActivity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()) {
         rule.networkUp()
+        val sent = server.auth.outbox.size
         auth.findViewById<EditText>(R.id.phone_edit_text)!!.setText("671234567")
         tap { auth.findViewById<View>(R.id.continue_button)!! }
-        waitFor("the code") { auth.findViewById<View>(R.id.code_field) != null && server.auth.outbox.isNotEmpty() }
+        waitFor("the code") { auth.findViewById<View>(R.id.code_field) != null && server.auth.outbox.size > sent }
         rule.networkUp()
         auth.findViewById<EditText>(R.id.code_field)!!.setText(rule.lastCode())
         tap { auth.findViewById<View>(R.id.sign_in_button)!! }
@@ -156,6 +162,13 @@ class HomeFragmentTest {
         waitFor("MainActivity") { shadowOf(auth).nextStartedActivity?.also { main = it } != null }
         activity = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         waitFor("the greeting") { views.sixthTextView.text.toString() == "Hello,\nOlena Koval\n" }
+    }
+
+    private fun menu(item: Int) = activity.get().findViewById<MaterialToolbar>(R.id.toolbar)!!.menu.performIdentifierAction(item, 0)
+
+    @Test
+    fun signedInThroughTheScreensTheHomeShowsTheConsumerAndTheShopChosenFromTheListWithItsLists() {
+        signInThroughTheScreens()
         tap { views.actionButton }
         waitFor("the ranks") { destination.destination.id == R.id.ranksFragment }
         back()
@@ -173,6 +186,37 @@ class HomeFragmentTest {
         listOf(views.sixthLayout, views.seventhLayout, views.eighthLayout).forEach { assertEquals(View.VISIBLE, it.visibility) }
         tap { novelty().actionImage }
         waitFor("one in the cart") { count() == 1 }
+    }
+
+    @Test
+    fun theMenusSignOutEndsTheSessionAndOpensThePhoneScreenWhereThePhoneSignsInAgain() {
+        signInThroughTheScreens()
+        val token = app.authDataStore.accessToken()!!
+        menu(R.id.sign_out)
+        var auth: Intent? = null
+        waitFor("AuthActivity") { shadowOf(activity.get()).nextStartedActivity?.also { auth = it } != null }
+        assertEquals(AuthActivity::class.java.name, auth!!.component?.className)
+        assertTrue(activity.get().isFinishing)
+        assertNull(app.authDataStore.accessToken())
+        val profile = URL(server.url + "api/v2/consumer/profile/").openConnection() as HttpURLConnection
+        profile.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(401, profile.responseCode)
+
+        signInThroughTheScreens(Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get())
+        assertNotNull(app.authDataStore.accessToken())
+    }
+
+    @Test
+    fun aSignOutTheServerDoesNotAnswerShowsTheErrorDialogAndKeepsTheSession() {
+        signIn()
+        launch()
+        server.stop()
+        menu(R.id.sign_out)
+        waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(app.getString(R.string.REMOTE_SERVER_UNREACHABLE),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(activity.get().isFinishing)
+        assertNotNull(app.authDataStore.accessToken())
     }
 
     @Test
