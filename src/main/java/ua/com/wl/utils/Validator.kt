@@ -15,7 +15,7 @@ class Validator(configurator: Configurator) {
 
         @JvmStatic
         fun isSixDigitCode(str: String?): Boolean {
-            return !str.isNullOrEmpty() && str.length == 6
+            return !str.isNullOrEmpty() && str.length == 6 && str.all { it in '0'..'9' }
         }
     }
 

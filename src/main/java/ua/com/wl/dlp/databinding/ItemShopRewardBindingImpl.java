@@ -62,12 +62,12 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding {
         monthText = response.getPaymentsAmountInMoney();
         rewardAmountInBonuses = response.getRewardAmountInBonuses();
       } else {
-        // A null response gives 0 bonuses.
+        // A null response gives 0 bonuses and 0 a month.
         rewardAmountInBonuses = 0;
       }
       // The payments amount arrives as text and is parsed so currency_month gets a Float; for
       // example "120.5" becomes 120.5f. Text that is not a number throws NumberFormatException.
-      float paymentsAmountInMoney = Float.parseFloat(monthText);
+      float paymentsAmountInMoney = monthText == null ? 0f : Float.parseFloat(monthText);
       bonusesText = bonusesTextView.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, Integer.valueOf(rewardAmountInBonuses));
       monthText = monthTextView.getResources().getString(R.string.currency_month, Float.valueOf(paymentsAmountInMoney));
     } else {

@@ -22,6 +22,10 @@ class ItemShopRewardBindingTest {
     @Test
     fun rewardRowShowsTheMonthlyPaymentsAndTheirBonuses() {
         val binding = DataBindingUtil.inflate<ItemShopRewardBinding>(inflater, R.layout.item_shop_reward, null, false) as ItemShopRewardBindingImpl
+        // The first pass, before the row has its reward, shows zeros.
+        binding.executePendingBindings()
+        assertEquals("0.00 a month", binding.monthTextView.text.toString())
+        assertEquals("0 bonuses", binding.bonusesTextView.text.toString())
 
         binding.setVariable(BR.item, ShopRewardRegularResponse(1, "120.5", 30))
         binding.executePendingBindings()
@@ -35,5 +39,6 @@ class ItemShopRewardBindingTest {
         val view = inflater.inflate(R.layout.item_shop_happy_hours, null)
         val error = assertThrows(IllegalArgumentException::class.java) { DataBinderMapperImpl().getDataBinder(null, view, R.layout.item_shop_reward) }
         assertEquals("The tag for item_shop_reward is invalid. Received: layout/item_shop_happy_hours_0", error.message)
+        assertEquals("item", DataBinderMapperImpl().convertBrIdToString(BR.item))
     }
 }

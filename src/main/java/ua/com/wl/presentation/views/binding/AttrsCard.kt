@@ -76,11 +76,12 @@ fun TextView.setBonusesText(
         else -> bonusesOrCredit
     }
 
-    // The currency flag picks the balance; otherwise the bonuses count is shown.
+    // The currency flag picks the balance; otherwise the bonuses count is shown. An amount not
+    // known yet (no profile loaded) leaves the text empty.
     text = if (isCurrency)
-        context.getString(R.string.currency, bonusesOrCredit)
+        bonusesOrCredit?.let { context.getString(R.string.currency, it) }
     else
-        context.getString(R.string.BONUSES, profile?.bonuses.toString())
+        profile?.bonuses?.let { context.getString(R.string.BONUSES, it.toString()) }
 }
 
 fun LottieAnimationView.setSocksAnim() {

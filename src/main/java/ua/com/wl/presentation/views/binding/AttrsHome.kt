@@ -85,28 +85,29 @@ fun MaterialButton.setProfileLink(configurator: Configurator?, profile: Profile?
                 val phone = profile?.phone
                 if (!phone.isNullOrBlank()) {
                     // Phone is the only parameter written without a leading '&', so each later
-                    // field is appended only if it is present and not blank.
-                    append("phone=${phone.trim()}")
+                    // field is appended only if it is present and not blank. Each value is
+                    // URL-encoded, so a '+', a space or an '&' in it stays part of the value.
+                    append("phone=${Uri.encode(phone.trim())}")
                 }
                 val firstName = profile?.firstName
                 if (!firstName.isNullOrBlank()) {
-                    append("&firstname=$firstName")
+                    append("&firstname=${Uri.encode(firstName)}")
                 }
                 val lastName = profile?.lastName
                 if (!lastName.isNullOrBlank()) {
-                    append("&lastname=$lastName")
+                    append("&lastname=${Uri.encode(lastName)}")
                 }
                 val discountCardNumber = profile?.discountCardNumber
                 if (!discountCardNumber.isNullOrBlank()) {
-                    append("&cardnumber=$discountCardNumber")
+                    append("&cardnumber=${Uri.encode(discountCardNumber)}")
                 }
                 val city = profile?.city
                 if (!city.isNullOrBlank()) {
-                    append("&city=$city")
+                    append("&city=${Uri.encode(city)}")
                 }
                 val email = profile?.email
                 if (!email.isNullOrBlank()) {
-                    append("&email=$email")
+                    append("&email=${Uri.encode(email)}")
                 }
             }.toString()
         }
@@ -117,8 +118,8 @@ fun MaterialButton.setProfileLink(configurator: Configurator?, profile: Profile?
         }
     }
 
-    // The click listener is attached only when parsing returns a non-null Uri.
-    Uri.parse(profileLink)?.let { uri ->
+    // The click listener is attached only when there is a link.
+    profileLink?.let(Uri::parse)?.let { uri ->
         setOnClickListener {
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         }

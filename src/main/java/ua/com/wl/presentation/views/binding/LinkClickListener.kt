@@ -18,10 +18,10 @@ class LinkClickListener(
             else -> {
                 val context = view.context
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(url)
-                // Any failure to start the activity, such as no app handling the URL, is
-                // swallowed, so the click does nothing.
+                // Any failure to read the URL (none given) or to start the activity, such as no
+                // app handling the URL, is swallowed, so the click does nothing.
                 try {
+                    intent.data = Uri.parse(url)
                     context.startActivity(intent)
                 } catch (e: Exception) { }
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
@@ -20,6 +21,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -149,6 +151,12 @@ class BindingAdaptersTest {
         assertEquals("https://loyalty.example/terms", shadowOf(activity).nextStartedActivity.data.toString())
         LinkClickListener(image, "loyalty.example/news", 0).onClick(image)
         assertEquals("https://loyalty.example/news", shadowOf(activity).nextStartedActivity.data.toString())
+        // No link: a tap opens nothing, and a profile button bound before its settings gets no listener.
+        AttrsView.setLinkOnClick(image, null)
+        image.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val profileLink = MaterialButton(context).apply { setProfileLink(null, null) }
+        assertFalse(profileLink.hasOnClickListeners())
 
         val tabs = TabLayout(context)
         val tab = tabs.newTab().setCustomView(TextView(context).apply { id = R.id.tab_text })

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Response
+import ua.com.wl.dlp.domain.exceptions.api.booking.BookingException
 
 @RunWith(RobolectricTestRunner::class)
 class ApiExceptionTextsTest {
@@ -54,5 +55,8 @@ class ApiExceptionTextsTest {
         ).forEach { (cause, text) ->
             assertEquals(cause.toString(), context.getString(text), ApiException("CODE", cause).getLocalizedMessage(context))
         }
+        // A booking's failure has its own text for a 400, and the kind of failure's for any other.
+        assertEquals(context.getString(R.string.dlp_error_booking_400), BookingException(null, httpError(400)).getLocalizedMessage(context))
+        assertEquals(context.getString(R.string.NETWORK_ERROR), BookingException(null, UnknownHostException("no network")).getLocalizedMessage(context))
     }
 }

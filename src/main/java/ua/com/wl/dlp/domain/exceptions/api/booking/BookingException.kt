@@ -11,11 +11,11 @@ class BookingException(
 ) : ApiException(message = message, cause = cause) {
 
     /**
-     * Expects cause to be a retrofit HttpException. Only status 400 gets a booking-specific text;
-     * other codes use ApiException's mapping.
+     * Only an HTTP status 400 gets a booking-specific text; other codes and other causes (no
+     * network, a body that does not parse, none) use ApiException's mapping.
      */
     override fun getLocalizedMessage(context: Context): String =
-        when ((cause as HttpException).code()) {
+        when ((cause as? HttpException)?.code()) {
             400 -> context.getString(R.string.dlp_error_booking_400)
             else -> super.getLocalizedMessage(context)
         }
