@@ -68,9 +68,10 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
         val skipSplash = intent.extras?.run {
             if (containsKey("skip_splash")) {
                 // apply returns the Boolean read before removal, not the bundle. A non-Boolean
-                // value under this key reads as false.
+                // value under this key reads as false. extras is a copy, so the key is removed
+                // from the intent itself.
                 getBoolean("skip_splash").apply {
-                    remove("skip_splash")
+                    intent.removeExtra("skip_splash")
                 }
             } else {
                 null

@@ -39,6 +39,7 @@ open class BaseSignFragmentVM(
     val smsTimerSeconds = MutableLiveData<Long>()
     val resendTimerText = smsTimerSeconds.map(Long::toString)
     val isInternetConnected = MutableLiveData(false)
+    private var smsTimer: CountDownTimer? = null
 
     init {
         phoneNumber.updateValue(extras.getString("phone_number"))
@@ -83,7 +84,7 @@ open class BaseSignFragmentVM(
             }
         )
         val smsCountDownTickMs = TimeUnit.SECONDS.toMillis(1L)
-        val smsTimer = object : CountDownTimer(smsIntervalMs, smsCountDownTickMs) {
+        smsTimer = object : CountDownTimer(smsIntervalMs, smsCountDownTickMs) {
             override fun onTick(millisUntilFinished: Long) {
                 // Truncates, so 29600 ms left shows as 29.
                 smsTimerSeconds.updateValue(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
@@ -96,6 +97,12 @@ open class BaseSignFragmentVM(
         // Disabled before start, so a second call during the countdown is rejected by the check in
         // requestSmsCode.
         resendEnabled.updateValue(false)
-        smsTimer.start()
+        smsTimer?.start()
+    }
+
+    /** The countdown ends with the view model. */
+    override fun onCleared() {
+        smsTimer?.cancel()
+        super.onCleared()
     }
 }

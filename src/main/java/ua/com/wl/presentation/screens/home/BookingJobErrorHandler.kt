@@ -1,14 +1,17 @@
 package ua.com.wl.presentation.screens.home
 
+import kotlinx.coroutines.CancellationException
 import ua.com.wl.core.extensions.lifecycle.runOnLifecycle
 
 internal class BookingJobErrorHandler(
     private val fragment: HomeFragment
 ) : Function1<Throwable?, Unit> {
     /**
-     * Navigates to booking whether the job succeeded, failed or was cancelled.
+     * Navigates to booking whether the job succeeded or failed; a cancelled job, replaced by a
+     * newer one, does not.
      */
     override fun invoke(e: Throwable?) {
+        if (e is CancellationException) return
         runOnLifecycle(NavigateToBookAction(fragment), fragment)
     }
 }

@@ -7,8 +7,8 @@ internal class BookingParamsListener(
     private val fragment: HomeFragment
 ) : Function1<String, Unit> {
     override fun invoke(s: String) {
-        // Cancelling the previous job still fires its completion handler, which also navigates to
-        // booking.
+        // Cancelling the previous job fires its completion handler, which then does not navigate:
+        // only the newest job leads to booking.
         fragment.job?.cancel()
         fragment.job = fragment.lifecycleScope.launch {
             BookingParamsCoroutine(fragment, s).invoke()

@@ -10,7 +10,8 @@ internal class OfferIncrementListener(
 ) : Function1<Offer, Unit> {
     override fun invoke(offer: Offer) {
         // Observed with the view lifecycle owner, so the observer is removed when the view is
-        // destroyed.
+        // destroyed; the observer of an earlier tap goes first, so one observer stays.
+        fragment.viewModel?.businessDataLiveData?.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel?.businessDataLiveData?.observe(
             fragment.viewLifecycleOwner,
             offerObserver(fragment)

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ua.com.wl.AppRule
@@ -39,6 +40,7 @@ class AuthFlowTest {
     @get:Rule
     val rule = AppRule()
 
+    private lateinit var controller: ActivityController<AuthActivity>
     private lateinit var activity: AuthActivity
     private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private val signUp get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -57,12 +59,15 @@ class AuthFlowTest {
 
     /** Enters [phone] on the phone screen, which the app starts with, and goes on to [destination]. */
     private fun enterPhone(phone: String, destination: Int) {
-        activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        activity = controller.get()
         rule.networkUp()
         view<EditText>(R.id.phone_edit_text).setText(phone)
         click(view<View>(R.id.continue_button))
         rule.until { nav.currentDestination?.id == destination && rule.server.auth.outbox.isNotEmpty() }
         rule.networkUp()
+        // The phone screen's progress dialog goes with it.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     private fun wrong(code: String) = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
@@ -82,6 +87,7 @@ class AuthFlowTest {
             ShadowDialog.getLatestDialog()?.dismiss()
             click(view<View>(R.id.continue_button))
             rule.until { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTitle() == activity.getString(R.string.MOBILE_PHONE_INVALID) }
+            assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
             assertEquals(R.id.authenticationFragment, nav.currentDestination?.id)
         }
         assertEquals("+380 (67) 123-45-6", phone.text.toString())
@@ -94,6 +100,9 @@ class AuthFlowTest {
     @Test
     fun aRegisteredPhoneSignsInWithTheCodeOfTheSms() {
         enterPhone("671234567", R.id.signInFragment)
+        // Turned, the screen keeps its view model, which signs in once a tap.
+        activity = controller.recreate().get()
+        rule.idle()
         val code = rule.lastCode()
         view<EditText>(R.id.code_field).setText(wrong(code))
         click(view<View>(R.id.sign_in_button))
@@ -106,6 +115,7 @@ class AuthFlowTest {
         rule.until { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         assertNotNull(rule.app.authDataStore.accessToken())
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == activity.getString(R.string.REGISTRATION_REQUEST_ERROR) })
     }
 
     @Test

@@ -10,7 +10,9 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -298,6 +300,9 @@ class HomeFragmentTest {
             waitFor("$expected in the cart") { count() == expected }
             waitFor("the card's count $expected") { novelty().weight.text == "$expected" }
         }
+        // Each + checks the schedule with the business info; one observer of it stays, however many taps.
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(home.viewModel!!.businessDataLiveData)
+        assertEquals(1, (observers as SafeIterableMap<*, *>).size())
         tap { novelty().actionView }
         waitFor("none in the cart") { count() == 0 }
         waitFor("the card without a count") { novelty().weight.visibility == View.GONE }

@@ -167,6 +167,12 @@ class ProfileFragmentTest {
         click(button)
         rule.until { dialogTitle.isNotEmpty() } // after the progress dialog
         assertEquals(activity.getString(R.string.REGISTRATION_REQUEST_ERROR), dialogTitle)
+        val refused = dialog
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        // Submitted again unchanged, the code goes to the server again.
+        click(button)
+        rule.until { dialog !== refused && dialogTitle.isNotEmpty() }
+        assertEquals(activity.getString(R.string.REGISTRATION_REQUEST_ERROR), dialogTitle)
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
 
         assertNotNull(runBlocking { rule.app.database.consumerDao().observeConsumer().first() })

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,6 +61,8 @@ class SignInFragmentVM @AssistedInject constructor(
 
     private var smsRequestFailed = false
 
+    private var uiEventsJob: Job? = null
+
     init {
         this.validator = validator
         this.analytics = analytics
@@ -89,7 +92,8 @@ class SignInFragmentVM @AssistedInject constructor(
             // the code is requested only once, however the request ends
             viewModelScope.launch { requestSmsCode(false) }.invokeOnCompletion { smsRequestFailed = true }
         }
-        viewModelScope.launch {
+        // One collector for the view model's life, however often its screen is made again.
+        if (uiEventsJob == null) uiEventsJob = viewModelScope.launch {
             collectUiEvents()
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,10 +43,15 @@ class DeleteAccountSecondStepFragmentVM(
         sendValidationCode()
     }
 
+    private var uiEventsJob: Job? = null
+
     private fun collectUiEvents() {
-        viewModelScope.launch {
+        // One collector for the view model's life, however often its screen is made again.
+        if (uiEventsJob != null) return
+        uiEventsJob = viewModelScope.launch {
             // A StateFlow drops values equal to the current one, so a repeated SUBMIT or identical
-            // Code in a row is not delivered again; the initial NONE is ignored.
+            // Code in a row is not delivered again (a failed deletion sets NONE back, so the same
+            // code may be submitted again); the initial NONE is ignored.
             uiEvents.collect { event ->
                 when (event) {
                     is DeleteProfileUiEvent.Code -> code.updateValue(event.code)
@@ -73,6 +79,7 @@ class DeleteAccountSecondStepFragmentVM(
                 authInteractor.deleteProfile(code.requireValue().trim())
             }.onResult { uiState.setIdle() }
                 .onError { uiState.emitError(it) }
+                .onError { uiEvents.value = UiEvent.NONE }
                 .onSuccess { uiState.emitSuccess(it) }
         }
     }
