@@ -23,14 +23,14 @@ fun PagingDataAdapter<*, *>.loadStateLiveData(lifecycle: Lifecycle): LiveData<Pa
  * still empty), empty once all are loaded with no items.
  */
 fun PagingDataAdapter<*, *>.combinedLoadStateLiveData(
-    a2: PagingDataAdapter<*, *>,
-    a3: PagingDataAdapter<*, *>,
-    a4: PagingDataAdapter<*, *>,
-    a5: PagingDataAdapter<*, *>,
-    a6: PagingDataAdapter<*, *>,
+    second: PagingDataAdapter<*, *>,
+    third: PagingDataAdapter<*, *>,
+    fourth: PagingDataAdapter<*, *>,
+    fifth: PagingDataAdapter<*, *>,
+    sixth: PagingDataAdapter<*, *>,
     lifecycle: Lifecycle,
 ): LiveData<PagingUiState> =
-    combine(listOf(this, a2, a3, a4, a5, a6).map { it.pagingUiStates() }) { states ->
+    combine(listOf(this, second, third, fourth, fifth, sixth).map { it.pagingUiStates() }) { states ->
         val empty = states.all { it is PagingUiState.Loaded && it.isEmpty || it is PagingUiState.Loading && it.isInitial }
         if (states.any { it is PagingUiState.Loading }) {
             PagingUiState.Loading(isInitial = empty)

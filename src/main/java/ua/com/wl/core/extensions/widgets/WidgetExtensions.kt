@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Runs [action] in [scope] on a click; clicks within [delayMillis] of the last one that ran are
  * dropped. With [disableIt] the view is disabled on the click, and the action enables it again.
  */
-fun View.debounce1(
+fun View.debounce(
     delayMillis: Long = 1000L,
     scope: CoroutineScope,
     disableIt: Boolean = false,

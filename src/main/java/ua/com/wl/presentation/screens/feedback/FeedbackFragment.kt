@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.dlp.databinding.FragmentFeedbackBinding
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.showMaterialDialog
@@ -38,7 +38,7 @@ class FeedbackFragment : BindingFragment<FragmentFeedbackBinding, FeedbackFragme
         binding.nameField.typesInto(viewModel.nameData)
         binding.emailField.typesInto(viewModel.emailData)
         binding.phoneField.typesInto(viewModel.phoneData)
-        binding.submitButton.debounce1(scope = lifecycleScope) { viewModel.send() }
+        binding.submitButton.debounce(scope = lifecycleScope) { viewModel.send() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {

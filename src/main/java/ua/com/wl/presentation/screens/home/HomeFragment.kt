@@ -37,7 +37,7 @@ import ua.com.wl.core.extensions.lifecycle.lifecycleOf
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.core.extensions.paging.combinedLoadStateLiveData
 import ua.com.wl.core.extensions.paging.loadStateLiveData
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
@@ -236,10 +236,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         // Null when there is no activity or intent; false when the extra is absent.
         viewModel?.loading?.value =
             activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
-        binding?.firstInfoCard?.debounce1(scope = lifecycleScope) {
+        binding?.firstInfoCard?.debounce(scope = lifecycleScope) {
             findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.action_global_select_shop)
         }
-        binding?.thirdCardView?.debounce1(scope = lifecycleScope) {
+        binding?.thirdCardView?.debounce(scope = lifecycleScope) {
             // The warn screen opens only when warnScheduleClick() returns true.
             if (warnScheduleClick()) {
                 with(Intent(requireContext(), RecruitActivity::class.java)) {
@@ -250,7 +250,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         }
         // Order matters: a logged-out user always gets the warn screen, even when a discount card
         // is available; only logged-in users reach the barcode or the discount card screen.
-        binding?.cardView?.debounce1(scope = lifecycleScope) {
+        binding?.cardView?.debounce(scope = lifecycleScope) {
             when {
                 !appPreferences.isLoggedIn -> {
                     with(Intent(requireContext(), RecruitActivity::class.java)) {
@@ -277,7 +277,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
         }
         // The shown label becomes the destination title; shopId is null when no shop is
         // configured.
-        binding?.fourthTextView?.debounce1(scope = lifecycleScope) {
+        binding?.fourthTextView?.debounce(scope = lifecycleScope) {
             findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToNewsFeed(
@@ -287,7 +287,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.fifthTextView?.debounce1(scope = lifecycleScope) {
+        binding?.fifthTextView?.debounce(scope = lifecycleScope) {
             findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToNovelties(
@@ -297,7 +297,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.seventhTextView?.debounce1(scope = lifecycleScope) {
+        binding?.seventhTextView?.debounce(scope = lifecycleScope) {
             findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
@@ -308,7 +308,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
             }
         }
         // Same destination as the seventh row, narrowed to cash-back promotions by the flag.
-        binding?.firstTextView?.debounce1(scope = lifecycleScope) {
+        binding?.firstTextView?.debounce(scope = lifecycleScope) {
             findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
@@ -320,7 +320,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
             }
         }
         // Same destination as the seventh row, narrowed to discount promotions.
-        binding?.thirdTextView?.debounce1(scope = lifecycleScope) {
+        binding?.thirdTextView?.debounce(scope = lifecycleScope) {
             findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
@@ -331,7 +331,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.secondTextView?.debounce1(scope = lifecycleScope) {
+        binding?.secondTextView?.debounce(scope = lifecycleScope) {
             findNavControllerOrNull(R.id.homeFragment)?.run {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToCoupons(
@@ -341,18 +341,18 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 )
             }
         }
-        binding?.secondInfoCard?.debounce1(scope = lifecycleScope) {
+        binding?.secondInfoCard?.debounce(scope = lifecycleScope) {
             context?.goToUrl(getString(R.string.event_link))
         }
-        binding?.button?.debounce1(scope = lifecycleScope) {
+        binding?.button?.debounce(scope = lifecycleScope) {
             context?.goToUrl(getString(R.string.stack_link))
         }
         // The rank card's button opens the ranks (or plays the card's animation while no rank is
         // known); the card of the greeting and the fundraisings opens the social projects.
         binding?.actionButton?.let { button ->
-            button.debounce1(scope = lifecycleScope) { RankCheckCoroutine(this).invoke(button) }
+            button.debounce(scope = lifecycleScope) { RankCheckCoroutine(this).invoke(button) }
         }
-        binding?.fourthCardView?.debounce1(scope = lifecycleScope) { navigateToSocialProjects() }
+        binding?.fourthCardView?.debounce(scope = lifecycleScope) { navigateToSocialProjects() }
         // HomeFragmentCallbacks also serves as the permission result callback; a separate instance
         // handles pull to refresh.
         binding?.refreshLayout?.setOnRefreshListener(HomeFragmentCallbacks(this))

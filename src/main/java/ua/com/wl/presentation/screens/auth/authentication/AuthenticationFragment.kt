@@ -26,7 +26,7 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.setIdle
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.core.extensions.widgets.enable
 import ua.com.wl.core.extensions.widgets.showKeyboard
 import ua.com.wl.data.properties.Configurator
@@ -115,7 +115,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
 
         // The button is re-enabled on both paths: after authenticate completes, fails or is
         // cancelled, or right after the toast.
-        binding?.continueButton?.debounce1(scope = lifecycleScope, disableIt = true) {
+        binding?.continueButton?.debounce(scope = lifecycleScope, disableIt = true) {
             // A null view model or an unknown connection counts as not true and takes the toast
             // path.
             if (viewModel?.isInternetConnected?.value == true) {
@@ -132,7 +132,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
             }
         }
 
-        binding?.actionTextView?.debounce1(scope = lifecycleScope, disableIt = true) {
+        binding?.actionTextView?.debounce(scope = lifecycleScope, disableIt = true) {
             viewModel?.onActionTextClick()
         }
 

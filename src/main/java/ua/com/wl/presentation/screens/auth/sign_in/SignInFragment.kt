@@ -16,7 +16,7 @@ import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.extensions.lifecycle.combine
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.dlp.databinding.FragmentSignInBinding
 import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import ua.com.wl.presentation.screens.UiEvent
@@ -58,10 +58,10 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         val viewModel = viewModel ?: return
         binding.passwordSentText.setBoldAfterPlus(getString(R.string.PASSWORD_SENT, navArgs.phoneNumber))
         binding.codeField.doOnTextChanged { text, _, _, _ -> viewModel.request.value = text?.toString().orEmpty() }
-        binding.signInButton.debounce1(scope = viewLifecycleScope) {
+        binding.signInButton.debounce(scope = viewLifecycleScope) {
             if (viewModel.isInternetConnected.value == true) viewModel.uiEvents.value = UiEvent.LOAD else noConnection()
         }
-        binding.resendText.debounce1(scope = viewLifecycleScope) {
+        binding.resendText.debounce(scope = viewLifecycleScope) {
             if (viewModel.isInternetConnected.value == true) viewModel.resendSms() else noConnection()
         }
         combine(viewModel.resendEnabled, viewModel.resendTimerText) { enabled, seconds -> (enabled == true) to seconds }

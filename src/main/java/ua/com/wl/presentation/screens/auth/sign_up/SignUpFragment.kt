@@ -34,7 +34,7 @@ import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.core.extensions.widgets.EditorActionListener
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.core.extensions.widgets.enable
 import ua.com.wl.dlp.core.navigation_models.User
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
@@ -195,7 +195,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             )
         }
 
-        binding?.citiesEditText?.debounce1(
+        binding?.citiesEditText?.debounce(
             delayMillis = 1000L,
             scope = viewLifecycleScope
         ) {
@@ -208,7 +208,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         }
         // With disableIt the button is disabled on tap. Every branch below re-enables it, either
         // when the launched job completes or immediately when offline.
-        binding?.signUpButton?.debounce1(
+        binding?.signUpButton?.debounce(
             scope = viewLifecycleScope,
             disableIt = true
         ) {
@@ -231,7 +231,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             }
         }
         // Tapping resendText resends the SMS. Its enabled state comes from resendEnabled above.
-        binding?.resendText?.debounce1(
+        binding?.resendText?.debounce(
             scope = viewLifecycleScope,
             disableIt = true
         ) {
@@ -247,7 +247,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 binding?.resendText?.enable(true)
             }
         }
-        binding?.closeSignUpBtn?.debounce1(
+        binding?.closeSignUpBtn?.debounce(
             scope = viewLifecycleScope,
             disableIt = true
         ) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.Request
 import io.uployal.espressocentral.R
 import ua.com.wl.core.extensions.android.inflate
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.databinding.ItemNewsFeedHomeBinding
 import ua.com.wl.presentation.views.adapters.RecyclerViewPagingAdapter
@@ -52,7 +52,7 @@ class HomeNewsFeedAdapter :
             )
             // Repeated taps within one second are dropped. The listener is bound to the holder's
             // lifecycle scope.
-            itemView.debounce1(
+            itemView.debounce(
                 1 * 1000L,
                 scope = lifecycleScope
             ) {

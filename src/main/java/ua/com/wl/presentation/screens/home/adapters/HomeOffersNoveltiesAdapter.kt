@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import ua.com.wl.core.extensions.android.inflate
 import ua.com.wl.core.extensions.lifecycle.combine
 import ua.com.wl.core.extensions.lifecycle.setIfChanged
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.offer.Offer
@@ -93,7 +93,7 @@ class HomeOffersNoveltiesAdapter(
 
             imageRequest = thumbImageView.loadImage(item.imageUrl, ScaleType.CENTER_CROP)
 
-            itemView.debounce1(scope = lifecycleScope) { onItemClick?.invoke(item) }
+            itemView.debounce(scope = lifecycleScope) { onItemClick?.invoke(item) }
 
             // Rank and chain checks apply only when a rank is already loaded
             val liveEnabled = if (this@HomeOffersNoveltiesAdapter.liveRank.value != null) {
@@ -117,8 +117,8 @@ class HomeOffersNoveltiesAdapter(
                 // Increment and decrement handlers are attached only after quantity becomes
                 // enabled.
                 if (it) {
-                    incTextView.debounce1(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
-                    decTextView.debounce1(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
+                    incTextView.debounce(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
+                    decTextView.debounce(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
                 }
             })
         }

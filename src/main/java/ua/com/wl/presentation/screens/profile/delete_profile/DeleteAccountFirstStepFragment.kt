@@ -9,7 +9,7 @@ import io.uployal.espressocentral.R
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.extensions.android.inflateBinding
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.dlp.databinding.FragmentDeleteAccountFirstStepBinding
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
@@ -36,7 +36,7 @@ class DeleteAccountFirstStepFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The click handler runs in this fragment's lifecycleScope rather than a global scope.
-        binding.continueButton.debounce1(scope = lifecycleScope) {
+        binding.continueButton.debounce(scope = lifecycleScope) {
             // If no controller is found for this fragment's destination, the click has no effect
             // and the user stays on this step.
             findNavControllerOrNull(R.id.deleteAccountFirstStepFragment)

@@ -12,7 +12,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
-import ua.com.wl.core.extensions.widgets.debounce1
+import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.dlp.databinding.FragmentDeleteAccountSecondStepBinding
 import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import ua.com.wl.presentation.Navigabless
@@ -53,7 +53,7 @@ class DeleteAccountSecondStepFragment :
         binding.passwordField.doOnTextChanged { text, _, _, _ ->
             viewModel.uiEvents.value = DeleteProfileUiEvent.Code(text?.toString().orEmpty())
         }
-        binding.button.debounce1(scope = viewLifecycleScope) { viewModel.uiEvents.value = DeleteProfileUiEvent.SUBMIT }
+        binding.button.debounce(scope = viewLifecycleScope) { viewModel.uiEvents.value = DeleteProfileUiEvent.SUBMIT }
         viewModel.uiState.asLiveData(viewModel.viewModelContext()).observe(viewLifecycleOwner) { state ->
             if (state !is UiState.Loading) progressDialog?.dismiss()
             when {
