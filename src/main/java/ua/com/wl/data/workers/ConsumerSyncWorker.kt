@@ -56,7 +56,7 @@ class ConsumerSyncWorker(
     /** Without a current shop, the first of the cities' shops, to be made current; the failure and the status. */
     internal suspend fun loadCityShops(): Pair<LoadResult.Failure?, Int> {
         if (currentShop() != null) return null to 0
-        val result = shopsInteractor.getCities(pageSize = 1)
+        val result = shopsInteractor.getCityShops(pageSize = 1)
         cityShop = result.dataOrNull()?.items?.firstOrNull()
         return result.failure() to CITY_SHOPS_REQUIRED
     }

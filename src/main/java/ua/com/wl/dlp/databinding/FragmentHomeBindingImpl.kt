@@ -126,7 +126,7 @@ class FragmentHomeBindingImpl private constructor(
             with(AttrsPagingUiState) { refreshLayout.updateRefreshing(viewModel?.pagingState?.value) }
             sixthTextView.setGreetingName(viewModel?.consumerLiveData?.value?.fullName, viewModel?.loading?.value == true)
             eighthTextView.setActiveFundraisingCount(viewModel?.socialProjects?.value)
-            shopTextView.text = viewModel?.shopLiveData?.value?.b ?: shopTextView.resources.getString(R.string.CHOOSE_SHOP)
+            shopTextView.text = viewModel?.shopLiveData?.value?.name ?: shopTextView.resources.getString(R.string.CHOOSE_SHOP)
         }
         executeBindingsOn(emptyHomeStub)
     }

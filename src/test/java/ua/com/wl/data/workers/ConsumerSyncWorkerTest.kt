@@ -49,7 +49,7 @@ class ConsumerSyncWorkerTest {
             assertTrue(app.businessDataStore.currentBusinessData()!!.isCouponsEnabled())
             assertTrue(app.consumerInteractor.observeQrCode().first()!!.startsWith("2000000000017:"))
             assertEquals(true, app.consumerInteractor.observeRank().first()?.permissions?.canMakeOrder)
-            assertEquals("Tea Corner", app.shopsInteractor.observeChain(2).first().b)
+            assertEquals("Tea Corner", app.shopsInteractor.observeChain(2).first().name)
         }
         assertTrue("380671234567" in rule.server.data.devices)
     }
@@ -58,6 +58,6 @@ class ConsumerSyncWorkerTest {
     fun citiesAndShopsMakesTheFirstShopCurrentForAGuest() {
         assertEquals(WorkInfo.State.SUCCEEDED, sync(WorkStep.CITIES_AND_SHOPS_SYNC).state)
         assertEquals(ShopChain(1, 1), io { app.shopsInteractor.observeCurrentShopChain(true, false).first() })
-        assertEquals("Coffee House Podil", io { app.shopsInteractor.getShopsFlow(1).first()?.b })
+        assertEquals("Coffee House Podil", io { app.shopsInteractor.getShopFlow(1).first()?.name })
     }
 }

@@ -41,7 +41,7 @@ interface ShopsInteractor {
     suspend fun getShop(id: Int): Result<Shop?>
 
     /** The shop's details, loaded once, and each update of them. */
-    fun getShopsFlow(id: Int): Flow<Shop?>
+    fun getShopFlow(id: Int): Flow<Shop?>
 
     /** Keeps the shop's details as [shop] holds them, its booking values included. */
     suspend fun updateShop(shop: Shop)
@@ -59,7 +59,7 @@ interface ShopsInteractor {
     suspend fun getNativeCity(): Result<City?>
 
     /** A page of the shops of the cities, each with its city and chain. */
-    suspend fun getCities(pageSize: Int, page: Int = 1): Result<PagedResponse<CityChainShop>?>
+    suspend fun getCityShops(pageSize: Int, page: Int = 1): Result<PagedResponse<CityChainShop>?>
 
     /** Makes [shop] the current choice. */
     suspend fun setShop(shop: CityChainShop)

@@ -8,7 +8,7 @@ import ua.com.wl.utils.ioDispatcher
 fun HomeFragmentVM.getShopWhenLoginWithoutRegistration() {
     viewModelScope.launch {
         withContext(ioDispatcher) {
-            shopsInteractor.getCities(pageSize = 1)
+            shopsInteractor.getCityShops(pageSize = 1)
         }.onSuccess { shops ->
             shops?.items?.getOrNull(0)?.let { shopsInteractor.setShop(it) }
         }

@@ -31,9 +31,9 @@ class SelectShopFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = ViewCompat.requireViewById<ListView>(view, R.id.shops_list)
         viewLifecycleScope.launch {
-            val shops = shopsInteractor.getCities(SHOPS).dataOrNull()?.items.orEmpty()
+            val shops = shopsInteractor.getCityShops(SHOPS).dataOrNull()?.items.orEmpty()
             // The rows name each shop, which the list itself leaves out.
-            val rows = shops.map { "${shopsInteractor.getShop(it.shopId).dataOrNull()?.b}\n${it.chainName}, ${it.cityNameNom}" }
+            val rows = shops.map { "${shopsInteractor.getShop(it.shopId).dataOrNull()?.name}\n${it.chainName}, ${it.cityNameNom}" }
             val current = shopsInteractor.observeShopChains(false, null).first()
             list.adapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_single_choice, rows)
             list.setItemChecked(shops.indexOfFirst { it.shopId == current?.id }, true)

@@ -77,7 +77,7 @@ class HomeFragmentTest {
         app.consumerInteractor.getProfile()
         app.consumerInteractor.getRank()
         app.consumerInteractor.fetchBusinessInfo()
-        app.shopsInteractor.setShop(app.shopsInteractor.getCities(pageSize = 1).getOrNull()!!.items[0])
+        app.shopsInteractor.setShop(app.shopsInteractor.getCityShops(pageSize = 1).getOrNull()!!.items[0])
     }
 
     /** The seed's shop 1 opens its [kind] (pre-orders, reservations) for the whole day, [daysFromToday] from today. */

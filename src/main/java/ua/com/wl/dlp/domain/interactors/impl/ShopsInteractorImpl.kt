@@ -56,7 +56,7 @@ class ShopsInteractorImpl(
     }.distinctUntilChanged()
 
     override fun observeCurrentShop() = observeCurrentShopChain(isMultiShop(), configurator.isFlavorShop)
-        .flatMapLatest { if (it == null) flowOf(null) else getShopsFlow(it.id) }
+        .flatMapLatest { if (it == null) flowOf(null) else getShopFlow(it.id) }
 
     override suspend fun getShop(id: Int) = apiCall { api.shop(id) }.onSuccess { shop ->
         shop ?: return@onSuccess
@@ -64,7 +64,7 @@ class ShopsInteractorImpl(
         shops.update { it + (id to shop) }
     }
 
-    override fun getShopsFlow(id: Int) = shops.onStart { if (id !in shops.value) getShop(id) }
+    override fun getShopFlow(id: Int) = shops.onStart { if (id !in shops.value) getShop(id) }
         .map { it[id] }
         .distinctUntilChanged { old, new -> old === new }
 
@@ -85,7 +85,7 @@ class ShopsInteractorImpl(
 
     override suspend fun getNativeCity() = Result.Success(citiesDao.getCities().firstOrNull())
 
-    override suspend fun getCities(pageSize: Int, page: Int) = apiCall { api.cityShops(page, pageSize) }
+    override suspend fun getCityShops(pageSize: Int, page: Int) = apiCall { api.cityShops(page, pageSize) }
 
     override suspend fun setShop(shop: CityChainShop) = shopsDao.insertCityChainShop(shop.copy(id = 0))
 }

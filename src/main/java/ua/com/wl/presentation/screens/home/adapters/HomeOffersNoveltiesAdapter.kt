@@ -52,7 +52,7 @@ class HomeOffersNoveltiesAdapter(
      * yields a null shop.
      */
     val liveShop = shopsInteractor.observeShopChains(shopsInteractor.isChainSelected(), configurator.chainId()).flatMapLatest {
-        if (it == null) nullFlow() else shopsInteractor.getShopsFlow(it.id)
+        if (it == null) nullFlow() else shopsInteractor.getShopFlow(it.id)
     }.asLiveData(ioDispatcher)
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =

@@ -103,12 +103,12 @@ class DataInteractorsTest {
         val watching = launch { shops.observeCurrentShopChain(isMultiShop = true, isFlavorShop = false).collect { seen.send(it) } }
         assertNull(seen.receive())
         // The seed's Kyiv shops: Coffee House Podil, then Tea Corner Pechersk.
-        val kyiv = shops.getCities(pageSize = 2).getOrNull()!!.items
+        val kyiv = shops.getCityShops(pageSize = 2).getOrNull()!!.items
         shops.setShop(kyiv[0])
         assertEquals(ShopChain(1, 1), seen.receive())
         shops.setShop(kyiv[1])
         assertEquals(ShopChain(3, 2), seen.receive())
         watching.cancel()
-        assertEquals("Tea Corner Pechersk", shops.observeCurrentShop().first { it != null }?.b)
+        assertEquals("Tea Corner Pechersk", shops.observeCurrentShop().first { it != null }?.name)
     }
 }

@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.data.db.entities.shop
 
 /**
- * A shop chain as the screens show it. [b] fills the chain row of the cart's shop block
+ * A shop chain as the screens show it. [name] fills the chain row of the cart's shop block
  * (ShopBlock).
  */
-data class Chain(val b: String?)
+data class Chain(val name: String?)

@@ -5,14 +5,14 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions
 
 /**
- * A shop as the screens show it. [b] fills the shop row of the cart's shop block and [d] the row
- * under it (ShopBlock); the server names them name and address. [permissions] is a field for
+ * A shop as the screens show it. [name] fills the shop row of the cart's shop block and [address]
+ * the row under it (ShopBlock). [permissions] is a field for
  * the data-binding classes.
  */
 data class Shop(
     val id: Int,
-    @SerializedName("name") val b: String?,
-    @SerializedName("address") val d: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("address") val address: String?,
     @JvmField val permissions: ShopPermissions?
 ) {
     // Set through the bookingParams extension; not part of equality.

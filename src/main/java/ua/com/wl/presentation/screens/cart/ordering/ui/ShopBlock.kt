@@ -45,9 +45,9 @@ fun ShopBlock(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            // The chain row is skipped when chain is null, b is null, or b is blank (empty or
+            // The chain row is skipped when chain is null, its name is null, or the name is blank (empty or
             // whitespace only). Its bottom padding lives on the row so the gap disappears with it.
-            chain?.b?.let {
+            chain?.name?.let {
                 if (it.isNotBlank()) {
                     Row(
                         modifier = Modifier.padding(bottom = 8.dp),
@@ -86,10 +86,10 @@ fun ShopBlock(
                     modifier = Modifier.size(16.dp),
                     tint = colorResource(R.color.color_text_primary)
                 )
-                // This row always renders. When shop or its b is null, the CHOOSE_SHOP prompt
-                // fills it instead, but a blank b is shown as is.
+                // This row always renders. When shop or its name is null, the CHOOSE_SHOP prompt
+                // fills it instead, but a blank name is shown as is.
                 Text(
-                    text = shop?.b ?: stringResource(R.string.CHOOSE_SHOP),
+                    text = shop?.name ?: stringResource(R.string.CHOOSE_SHOP),
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 4.dp),
@@ -97,9 +97,9 @@ fun ShopBlock(
                 )
             }
 
-            // Same rule as the chain row, applied to shop.d. Its top padding belongs to the row,
+            // Same rule as the chain row, applied to shop.address. Its top padding belongs to the row,
             // so no stray gap is left when it is hidden.
-            shop?.d?.let {
+            shop?.address?.let {
                 if (it.isNotBlank()) {
                     Row(
                         modifier = Modifier.padding(top = 8.dp),
