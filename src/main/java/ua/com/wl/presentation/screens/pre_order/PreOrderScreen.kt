@@ -186,11 +186,11 @@ fun PreOrderAdditionalInformationBlock(preOrder: PreOrderResponse, is12HourForma
         )
         // The comment row appears only when k() is non-null and contains a non-whitespace
         // character; empty or blank comments hide it.
-        if (!preOrder.k().isNullOrBlank()) {
+        if (!preOrder.comment().isNullOrBlank()) {
             PreOrderInfoItem(
                 R.drawable.ic_comment,
                 R.string.COMMENT,
-                preOrder.k()
+                preOrder.comment()
             )
         }
     }

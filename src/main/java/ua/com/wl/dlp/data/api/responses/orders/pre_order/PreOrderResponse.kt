@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A pre-order placed in the shop [shopId], as its screen shows it: the receipt [items], the sums
  * as money text, how it is received (at table [tableNumber] when IN_PLACE), when it is ready
- * ("yyyy-MM-dd HH:mm"), how it is paid, and the consumer's comment, which [k] gives.
+ * ("yyyy-MM-dd HH:mm"), how it is paid, and the consumer's comment, which [comment] gives.
  */
 data class PreOrderResponse(
     @SerializedName("id")
@@ -36,7 +36,7 @@ data class PreOrderResponse(
     private val comment: String?
 ) {
     /** The consumer's comment to the order. */
-    fun k(): String? = comment
+    fun comment(): String? = comment
 
     /** A receipt line: [count] of the offer [offerId] at [price] each, [sum] in all. */
     data class Item(
