@@ -12,7 +12,7 @@ class BaseResponse<T>(
     @SerializedName("data")
     val data: T? = null
 ) {
-    fun toOK() = status == OK
+    fun isOk() = status == OK
 
     companion object {
         const val OK = "ok"

@@ -51,7 +51,7 @@ class AuthInteractorImpl(
             AuthException(message, cause)
         }.map {
             // Only the data part of the response, the auth answer, is passed on; a missing body
-            // gives null. Each toOK() call below maps a missing body to false.
+            // gives null. Each isOk() call below maps a missing body to false.
             it?.data
         }
 
@@ -92,7 +92,7 @@ class AuthInteractorImpl(
     }) { message, cause ->
         AuthException(message, cause)
     }.map {
-        it?.toOK() ?: false
+        it?.isOk() ?: false
     }.onSuccess {
         // Local data is wiped if the server confirms sign-out or if force is set. A forced
         // sign-out therefore clears the device even when the server answers false or sends no
@@ -141,7 +141,7 @@ class AuthInteractorImpl(
     }) { message, cause ->
         AuthException(message, cause)
     }.map {
-        it?.toOK() ?: false
+        it?.isOk() ?: false
     }.onSuccess {
         // This clears the same four stores as signOut. Here the clearing does not depend on the
         // mapped result, so a false answer still wipes local data.
@@ -156,7 +156,7 @@ class AuthInteractorImpl(
     }) { message, cause ->
         AuthException(message, cause)
     }.map {
-        it?.toOK() ?: false
+        it?.isOk() ?: false
     }
 
     override suspend fun sendDeleteProfileCode() = safeApiCall({
@@ -164,7 +164,7 @@ class AuthInteractorImpl(
     }) { message, cause ->
         AuthException(message, cause)
     }.map {
-        it?.toOK() ?: false
+        it?.isOk() ?: false
     }
 
     override suspend fun cardsStatus(request: CardsStatusRequest) = safeApiCall({
@@ -172,6 +172,6 @@ class AuthInteractorImpl(
     }) { message, cause ->
         AuthException(message, cause)
     }.map {
-        it?.toOK() ?: false
+        it?.isOk() ?: false
     }
 }

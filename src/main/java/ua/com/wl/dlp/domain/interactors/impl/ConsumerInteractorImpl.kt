@@ -73,9 +73,9 @@ class ConsumerInteractorImpl(
 
     override suspend fun updateDeviceInfo(deviceId: String) =
         safeApiCall({ api.updateDevice(DeviceInfoRequest(deviceId)) }) { message, cause -> ApiException(message, cause) }
-            .map { it?.toOK() ?: false }
+            .map { it?.isOk() ?: false }
 
     override suspend fun sendFeedback(name: String, email: String, phone: String) =
         safeApiCall({ api.feedback(FeedbackRequest(name, email, phone)) }) { message, cause -> ApiException(message, cause) }
-            .map { it?.toOK() ?: false }
+            .map { it?.isOk() ?: false }
 }
