@@ -23,8 +23,7 @@ internal suspend fun ConsumerSyncWorker.runSync(): ListenableWorker.Result {
             loadBusinessInfo()?.let { result ->
                 handleFailure(result)
             }
-            val deviceId = applicationContext.deviceId()
-            updateDeviceInfo(deviceId)?.let { result ->
+            updateDeviceInfo(applicationContext.deviceId())?.let { result ->
                 handleFailure(result)
             }
             loadBarcode()?.let { result ->
@@ -42,12 +41,12 @@ internal suspend fun ConsumerSyncWorker.runSync(): ListenableWorker.Result {
             if (!sessionIsActive) {
                 loadCityShops().let { (failure, resultStatus) ->
                     cityShopsStatus = resultStatus
-                    // The failure is passed on only when the status is 1, and the shop is marked
-                    // current only in that case too.
-                    if (failure != null && cityShopsStatus == 1) {
+                    // The failure is passed on only when the status is CITY_SHOPS_REQUIRED, and the
+                    // shop is marked current only in that case too.
+                    if (failure != null && cityShopsStatus == ConsumerSyncWorker.CITY_SHOPS_REQUIRED) {
                         handleFailure(failure)
                     }
-                    if (cityShopsStatus == 1) {
+                    if (cityShopsStatus == ConsumerSyncWorker.CITY_SHOPS_REQUIRED) {
                         markShopAsCurrent()?.let { handleFailure(it) }
                     }
                 }

@@ -18,10 +18,9 @@ fun FragmentActivity.startSmsRetriever() {
  * message throws on the cast.
  */
 fun extractCode(callback: (String) -> Unit, message: String?) {
-    val sixMsgDigit = message?.takeLast(12)
-    val p = Pattern.compile("\\d+")
-    val m = p.matcher(sixMsgDigit as CharSequence)
-    if (m.find()) m.group(0)?.let(callback)
+    val messageEnd = message?.takeLast(12)
+    val matcher = Pattern.compile("\\d+").matcher(messageEnd as CharSequence)
+    if (matcher.find()) matcher.group(0)?.let(callback)
 }
 
 fun View.registerBroadcastReceiver(
