@@ -120,8 +120,6 @@ class LoyaltyApp : Application(), HasAndroidInjector, Configuration.Provider {
     val cartInteractor: CartInteractor by lazy { CartInteractorImpl(errorsMapper, consumerApi, database) }
     val socialProjectInteractor: SocialProjectInteractor by lazy { SocialProjectInteractorImpl(errorsMapper, feedApi) }
 
-    // ---- To be plugged in here as their issues land: the other APIs and interactors. ----
-
     /** WorkManager's configuration, with which it starts on first use: the workers get the app's objects. */
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
