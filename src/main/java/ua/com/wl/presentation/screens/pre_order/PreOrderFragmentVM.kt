@@ -20,7 +20,7 @@ import ua.com.wl.utils.ioDispatcher
 
 /**
  * The pre-order screen's model: the order that the "pre_order_id" extra names, loaded from the
- * server whenever the screen sends UiEvent.LOAD on [w].
+ * server whenever the screen sends UiEvent.LOAD on [uiEvents].
  */
 class PreOrderFragmentVM @AssistedInject constructor(
     @Assisted extras: Bundle,
@@ -31,10 +31,10 @@ class PreOrderFragmentVM @AssistedInject constructor(
     private val preOrderId = extras.getInt("pre_order_id")
 
     /** The screen's events. Each LOAD is set back to NONE once handled, so that the next one is seen. */
-    val w = MutableStateFlow<UiEvent>(UiEvent.NONE)
+    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
 
     /** The device's clock setting, which the readiness time follows. */
-    val v = ClockFormat()
+    val clockFormat = ClockFormat()
 
     private val preOrderData = MutableStateFlow<PreOrderResponse?>(null)
 
@@ -43,11 +43,11 @@ class PreOrderFragmentVM @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            w.collect { event ->
+            uiEvents.collect { event ->
                 if (event == UiEvent.LOAD) {
                     withContext(ioDispatcher) { cartInteractor.getPreOrder(preOrderId) }
                         .onSuccess { preOrderData.value = it }
-                    w.value = UiEvent.NONE
+                    uiEvents.value = UiEvent.NONE
                 }
             }
         }
@@ -56,7 +56,7 @@ class PreOrderFragmentVM @AssistedInject constructor(
     inner class ClockFormat {
 
         /** True when the device shows the time in 12 hours. */
-        fun f(): Boolean = !DateFormat.is24HourFormat(getApplication())
+        fun is12HourFormat(): Boolean = !DateFormat.is24HourFormat(getApplication())
     }
 
     @AssistedFactory

@@ -66,7 +66,7 @@ fun PreOrderScreen(
             // Nothing is emitted while the state holds null; reading value here makes this group
             // recompose when the order arrives or changes.
             preOrderState.value?.let { preOrder ->
-                PreOrderContent(preOrder, viewModel.v.f(), toOfferDetail, onPay)
+                PreOrderContent(preOrder, viewModel.clockFormat.is12HourFormat(), toOfferDetail, onPay)
             }
         }
         PullRefreshIndicator(refreshing.value, pullRefreshState, Modifier.align(Alignment.TopCenter))

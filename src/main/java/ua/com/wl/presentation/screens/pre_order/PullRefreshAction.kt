@@ -12,7 +12,7 @@ internal class PullRefreshAction(
         // All three writes run synchronously in one call, so refreshing is already false again
         // when invoke returns.
         refreshing.value = true
-        viewModel.w.value = UiEvent.LOAD
+        viewModel.uiEvents.value = UiEvent.LOAD
         refreshing.value = false
     }
 }
