@@ -57,7 +57,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         val binding = binding ?: return
         val viewModel = viewModel ?: return
         binding.passwordSentText.setBoldAfterPlus(getString(R.string.PASSWORD_SENT, navArgs.phoneNumber))
-        binding.codeField.doOnTextChanged { text, _, _, _ -> viewModel.request.value = text?.toString().orEmpty() }
+        binding.codeField.doOnTextChanged { text, _, _, _ -> viewModel.code.value = text?.toString().orEmpty() }
         binding.signInButton.debounce1(scope = viewLifecycleScope) {
             if (viewModel.isInternetConnected.value == true) viewModel.uiEvents.value = UiEvent.LOAD else noConnection()
         }

@@ -55,11 +55,11 @@ class SignInFragmentVM @AssistedInject constructor(
 
     val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
 
-    val request = MutableLiveData("")
+    val code = MutableLiveData("")
 
     private val authWay: AuthWayEnum
 
-    private var smsRequestFailed = false
+    private var smsRequested = false
 
     private var uiEventsJob: Job? = null
 
@@ -84,13 +84,13 @@ class SignInFragmentVM @AssistedInject constructor(
         // A code is sent automatically only for these two auth ways and a valid number. The flag
         // is set on any completion, including success and cancellation, so a later onCreate never
         // re-sends.
-        if (!smsRequestFailed &&
+        if (!smsRequested &&
             (authWay == AuthWayEnum.ALWAYS_SEND_SMS ||
                     authWay == AuthWayEnum.BINDING_BY_LOYALTY_CARD) &&
             phoneNumberValid
         ) {
             // the code is requested only once, however the request ends
-            viewModelScope.launch { requestSmsCode(false) }.invokeOnCompletion { smsRequestFailed = true }
+            viewModelScope.launch { requestSmsCode(false) }.invokeOnCompletion { smsRequested = true }
         }
         // One collector for the view model's life, however often its screen is made again.
         if (uiEventsJob == null) uiEventsJob = viewModelScope.launch {
@@ -112,7 +112,7 @@ class SignInFragmentVM @AssistedInject constructor(
         state.emitLoading()
         val result = withContext(ioDispatcher) {
             authInteractor.signIn(
-                SignInRequest(phoneNumber.requireValue().trim(), request.requireValue().trim()),
+                SignInRequest(phoneNumber.requireValue().trim(), code.requireValue().trim()),
                 getApplication<Application>().deviceId()
             )
         }
