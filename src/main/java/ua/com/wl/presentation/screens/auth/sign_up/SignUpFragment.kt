@@ -119,12 +119,12 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as? SignUpFragmentVM)?.shopName?.value =
+        viewModel?.deepLink?.value =
             activity?.intent?.dataString
 
         // The lookup runs only while the view model holds no invite code, so a recreated view does
         // not ask again.
-        if ((viewModel as? SignUpFragmentVM)?.inviteCode?.value == null) {
+        if (viewModel?.inviteCode?.value == null) {
             val inviteCodeReceiver = InviteCodeReceiver(requireContext())
 
             val data = activity?.intent?.dataString
@@ -260,12 +260,12 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             ?.observe(viewLifecycleOwner) {
                 viewModel?.citySelected(it)
             }
-        (viewModel as? SignUpFragmentVM)?.signUpCallback?.observe(viewLifecycleOwner) {
+        viewModel?.signUpCallback?.observe(viewLifecycleOwner) {
             // Only BOTH closes the screen; other values are ignored.
             if (it != SignUpUiEnum.BOTH) return@observe
             goBack()
         }
-        (viewModel as? SignUpFragmentVM)?.also {
+        viewModel?.also {
             it.state.asLiveData(it.viewModelContext()).observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.IDLE -> dismissProgressDialog()
@@ -366,7 +366,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 it.resultCode == Activity.RESULT_OK -> {
                     val message = it.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
                     extractCode({ sms ->
-                        (viewModel as? SignUpFragmentVM)?.uiEvent?.value = SignUpUiEvent.SmsCode(sms)
+                        viewModel?.uiEvent?.value = SignUpUiEvent.SmsCode(sms)
                     }, message)
                 }
             }

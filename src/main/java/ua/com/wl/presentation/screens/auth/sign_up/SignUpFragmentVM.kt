@@ -58,7 +58,7 @@ class SignUpFragmentVM @AssistedInject constructor(
     val isTermsAccepted = MutableLiveData(false)
     val inviteCode = MutableLiveData<String?>()
     /** The link the app was opened with, if any. */
-    val shopName = MutableLiveData<String?>()
+    val deepLink = MutableLiveData<String?>()
     val signUpCallback = MutableLiveData<SignUpUiEnum>()
     val uiEvent = MutableStateFlow<SignUpUiEvent?>(null)
 
