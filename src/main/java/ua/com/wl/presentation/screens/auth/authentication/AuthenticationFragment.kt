@@ -89,13 +89,13 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             composeView.setContent {
-                var uiState by createUiState()
-                // Keyed on uiState, so setting it to true relaunches the effect once more; the
-                // guard then skips it, and focus is requested only while the flag is still false.
-                LaunchedEffect(uiState) {
-                    if (!uiState) {
+                var focusRequested by createUiState()
+                // Keyed on focusRequested, so setting it to true relaunches the effect once more;
+                // the guard then skips it, and focus is requested only while the flag is still false.
+                LaunchedEffect(focusRequested) {
+                    if (!focusRequested) {
                         composeView.requestFocus()
-                        uiState = true
+                        focusRequested = true
                     }
                 }
                 Text(
