@@ -54,13 +54,12 @@ open class BaseSignFragmentVM(
     protected suspend fun requestSmsCode(updateState: Boolean) {
         // While the countdown runs, calls return silently with no state change.
         if (resendEnabled.value != true) return
-        val result = withContext(ioDispatcher) {
+        withContext(ioDispatcher) {
             val request = SmsCodeRequest(
                     phoneNumber.requireValue()
             )
             authInteractor.requestSmsCode(request)
-        }
-        result.onSuccess {
+        }.onSuccess {
             // The timer starts only on success, so a failed request can be retried at once.
             startSmsTimer()
             // With updateState = false, a resend does not emit SmsSent again.

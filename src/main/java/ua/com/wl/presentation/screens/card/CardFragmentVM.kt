@@ -60,11 +60,10 @@ class CardFragmentVM(
         if (isLoginStubVisible.value == true) return
         viewModelScope.launch {
             uiState.emitLoading()
-            val result = withContext(ioDispatcher) {
+            withContext(ioDispatcher) {
                 consumerInteractor.fetchBusinessInfo()
                 consumerInteractor.getProfile()
-            }
-            result.onSuccess { uiState.emitSuccess(it) }.onFailure { uiState.emitError(it) }
+            }.onSuccess { uiState.emitSuccess(it) }.onFailure { uiState.emitError(it) }
         }
     }
 }

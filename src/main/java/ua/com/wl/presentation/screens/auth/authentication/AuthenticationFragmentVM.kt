@@ -61,14 +61,13 @@ class AuthenticationFragmentVM(
 
         // The request is built and sent on ioDispatcher; the result is handled back on the
         // caller's context, where uiState is updated.
-        val authResult = withContext(ioDispatcher) {
+        withContext(ioDispatcher) {
             val request = authRequest {
-                phone = { phoneInput.requireValue() }()
-                isValidPhone = { phoneInput.requireValue().isValidAuthPhone() }()
+                phone = phoneInput.requireValue()
+                isValidPhone = phoneInput.requireValue().isValidAuthPhone()
             }
             authInteractor.authentication(request)
         }
-        authResult
             .onComplete { }
             .onSuccess { response ->
                 if (response == null) {

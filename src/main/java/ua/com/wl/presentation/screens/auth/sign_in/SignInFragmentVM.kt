@@ -110,15 +110,14 @@ class SignInFragmentVM @AssistedInject constructor(
 
     private suspend fun signIn() {
         state.emitLoading()
-        val result = withContext(ioDispatcher) {
+        // Either way uiEvents goes back to NONE, so the next event signs in again. Failure fills
+        // errors and the state, error fills messages.
+        withContext(ioDispatcher) {
             authInteractor.signIn(
                 SignInRequest(phoneNumber.requireValue().trim(), code.requireValue().trim()),
                 getApplication<Application>().deviceId()
             )
         }
-        // Either way uiEvents goes back to NONE, so the next event signs in again. Failure fills
-        // errors and the state, error fills messages.
-        result
             .onSuccess { errors.value = "" }
             .onFailure { failure -> errors.value = failure.toString() }
             .onFailure { state.emitError(it) }

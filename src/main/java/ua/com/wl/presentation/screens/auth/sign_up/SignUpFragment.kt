@@ -330,14 +330,12 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
     }
 
     override fun createViewModel(binding: FragmentSignUpBinding): FragmentViewModelCallbacks {
-        val factories = viewModelFactories
-        val args = navArgs
         // auth_way and phone_number come from the navigation arguments and reach the view model
         // through this factory bundle.
-        val factory = factories.extraAssistedStatelessFactory(
+        val factory = viewModelFactories.extraAssistedStatelessFactory(
             bundleOf(
-                "auth_way" to args.authWay,
-                "phone_number" to args.phoneNumber
+                "auth_way" to navArgs.authWay,
+                "phone_number" to navArgs.phoneNumber
             )
         )
         return ViewModelProvider(this, factory)[SignUpFragmentVM::class.java]
