@@ -19,7 +19,7 @@ import ua.com.wl.presentation.compose.textStyle
 
 /**
  * What the card tab shows a blocked consumer in place of the card: that the account is blocked and
- * whom to ask. The binding hands in the business's info, which holds no contact to show as yet.
+ * whom to ask. The binding hands in the business's info, which holds no contact to show.
  */
 @Composable
 fun ConsumerBlocked(businessInfo: BusinessInfoPrefs?) {

@@ -8,7 +8,7 @@ import ua.com.wl.dlp.databinding.ItemShopPreOrderWorkScheduleBinding
 
 /**
  * The week days a shop takes pre-orders, each with its hours. It is made with the build's
- * settings, which the rows do not depend on as yet.
+ * settings, which the rows do not read.
  */
 class ShopPreOrderWorkScheduleAdapter(private val configurator: Configurator) :
     ShopRowsAdapter<ShopPreOrderSchedule, ItemShopPreOrderWorkScheduleBinding>(R.layout.item_shop_pre_order_work_schedule) {
