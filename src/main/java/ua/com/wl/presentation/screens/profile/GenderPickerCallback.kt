@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.profile
 
-import android.content.Context
 import io.uployal.espressocentral.R
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.utils.GenderWrapper
@@ -17,9 +16,6 @@ class GenderPickerCallback(private val fragment: ProfileFragment) : (Gender?) ->
         // on screen with nothing left to dismiss it.
         fragment.dialog?.dismiss()
 
-        val context: Context = fragment.requireContext()
-        val text: String = fragment.getString(R.string.PROVIDE_GENDER)
-        val cancelButtonText: String = fragment.getString(R.string.CLOSE)
         val checkedItem: Int = getGenderCheckedItem(gender)
 
         val wrappers: List<GenderWrapper> = getGenderWrappers(fragment.requireContext())
@@ -27,14 +23,13 @@ class GenderPickerCallback(private val fragment: ProfileFragment) : (Gender?) ->
         for (item in wrappers) {
             list.add(item.title)
         }
-        val items: Array<String> = list.toTypedArray()
         fragment.dialog =
             showGenderDialog(
-                context = context,
-                items = items,
-                text = text,
+                context = fragment.requireContext(),
+                items = list.toTypedArray(),
+                text = fragment.getString(R.string.PROVIDE_GENDER),
                 checkedItem = checkedItem,
-                cancelButtonText = cancelButtonText,
+                cancelButtonText = fragment.getString(R.string.CLOSE),
                 actionSelected = chooseGenderActionSelected(
                     checkedItem = checkedItem,
                     fragment = fragment,
