@@ -119,12 +119,12 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as? SignUpFragmentVM)?.shopName?.value =
+        viewModel?.deepLink?.value =
             activity?.intent?.dataString
 
         // The lookup runs only while the view model holds no invite code, so a recreated view does
         // not ask again.
-        if ((viewModel as? SignUpFragmentVM)?.inviteCode?.value == null) {
+        if (viewModel?.inviteCode?.value == null) {
             val inviteCodeReceiver = InviteCodeReceiver(requireContext())
 
             val data = activity?.intent?.dataString
@@ -260,12 +260,12 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             ?.observe(viewLifecycleOwner) {
                 viewModel?.citySelected(it)
             }
-        (viewModel as? SignUpFragmentVM)?.signUpCallback?.observe(viewLifecycleOwner) {
+        viewModel?.signUpCallback?.observe(viewLifecycleOwner) {
             // Only BOTH closes the screen; other values are ignored.
             if (it != SignUpUiEnum.BOTH) return@observe
             goBack()
         }
-        (viewModel as? SignUpFragmentVM)?.also {
+        viewModel?.also {
             it.state.asLiveData(it.viewModelContext()).observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.IDLE -> dismissProgressDialog()
@@ -330,14 +330,12 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
     }
 
     override fun createViewModel(binding: FragmentSignUpBinding): FragmentViewModelCallbacks {
-        val factories = viewModelFactories
-        val args = navArgs
         // auth_way and phone_number come from the navigation arguments and reach the view model
         // through this factory bundle.
-        val factory = factories.extraAssistedStatelessFactory(
+        val factory = viewModelFactories.extraAssistedStatelessFactory(
             bundleOf(
-                "auth_way" to args.authWay,
-                "phone_number" to args.phoneNumber
+                "auth_way" to navArgs.authWay,
+                "phone_number" to navArgs.phoneNumber
             )
         )
         return ViewModelProvider(this, factory)[SignUpFragmentVM::class.java]
@@ -366,7 +364,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 it.resultCode == Activity.RESULT_OK -> {
                     val message = it.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
                     extractCode({ sms ->
-                        (viewModel as? SignUpFragmentVM)?.uiEvent?.value = SignUpUiEvent.SmsCode(sms)
+                        viewModel?.uiEvent?.value = SignUpUiEvent.SmsCode(sms)
                     }, message)
                 }
             }
