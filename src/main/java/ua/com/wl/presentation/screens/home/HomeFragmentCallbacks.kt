@@ -21,9 +21,9 @@ class HomeFragmentCallbacks(
     }
 
     override fun onRefresh() {
-        (fragment.viewModel as HomeFragmentVM?)?.loadProfile()
+        fragment.viewModel?.loadProfile()
 
-        (fragment.viewModel as HomeFragmentVM?)?.shopLiveData?.value?.let { shop ->
+        fragment.viewModel?.shopLiveData?.value?.let { shop ->
             fragment.reservationTimeAdapter.run {
                 // Slots are rebuilt from the current date on each refresh. Clearing first keeps a
                 // previous day's slots from staying in the list.

@@ -3,4 +3,4 @@ package ua.com.wl.presentation.screens.home
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun HomeFragment.observeDiscountPromosPagingFlow() =
-    vm<HomeFragmentVM>()?.offersFlow?.collectLatest { onDiscountPromosPagingData(it) }
+    viewModel?.offersFlow?.collectLatest { onDiscountPromosPagingData(it) }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the still-suspended submit when newer paging data arrives.
  */
 internal suspend fun HomeFragment.observeOffersPagingFlow() =
-    vm<HomeFragmentVM>()?.offersPagingFlow?.collectLatest { onOffersPagingData(it) }
+    viewModel?.offersPagingFlow?.collectLatest { onOffersPagingData(it) }
