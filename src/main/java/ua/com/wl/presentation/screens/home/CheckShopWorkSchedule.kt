@@ -15,8 +15,7 @@ internal suspend fun HomeFragment.checkShopWorkSchedule() {
     if (schedule !is ShopPreOrderWorkScheduleStatus.Closed || shop == null) {
         return
     }
-    val shouldWarn = warnScheduleDataStore.shouldWarn(shopId = shop.id)
-    if (!shouldWarn) {
+    if (!warnScheduleDataStore.shouldWarn(shopId = shop.id)) {
         return
     }
     // Marked shown on the IO dispatcher before the dialog appears.

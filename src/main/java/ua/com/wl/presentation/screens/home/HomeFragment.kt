@@ -506,9 +506,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 // Tied to the view lifecycle so updates stop once the view is destroyed; a null
                 // profile counts as an empty name.
                 fragment.viewModel?.consumerLiveData?.observe(fragment.viewLifecycleOwner) {
-                    val fullName = it?.fullName
-
-                    if (fullName.isNullOrEmpty()) {
+                    if (it?.fullName.isNullOrEmpty()) {
                         PersonalInfoDialog().apply {
                             // The tag check keeps repeated rank emissions from stacking several
                             // copies of the dialog; a new instance is built each time but shown

@@ -208,8 +208,7 @@ class HomeFragmentVM(
      * action is not called.
      */
     internal suspend fun <T : Any> fetchCurrentShopId(action: suspend (shopId: Int) -> Result<T>): Result<T> {
-        val flavorId = configurator.isFlavorShop
-        return shopsInteractor.getCurrentShopChain(isMultiShop, flavorId)
+        return shopsInteractor.getCurrentShopChain(isMultiShop, configurator.isFlavorShop)
             .flatMap { chain ->
                 when (chain) {
                     null -> Result.Failure(CurrentShopException())
@@ -223,9 +222,8 @@ class HomeFragmentVM(
     }
 
     suspend fun fetchShop(): Shop? {
-        val flavorId = configurator.isFlavorShop
         // A failed lookup and a missing chain are both treated as no shop.
-        val chainId = shopsInteractor.getCurrentShopChain(isMultiShop, flavorId).getOrNull()?.id
+        val chainId = shopsInteractor.getCurrentShopChain(isMultiShop, configurator.isFlavorShop).getOrNull()?.id
         return if (chainId == null) {
             null
         } else {

@@ -9,11 +9,10 @@ suspend fun HomeFragment.navigateToOffer(offer: Offer) {
     val navController =
         findNavControllerOrNull(R.id.homeFragment) ?: return
     // Falls back to 0 when there is no view model or no shop
-    val rush = viewModel?.fetchShop()?.id ?: 0
     navController.navigate(
         HomeFragmentDirections.offer(
             offerId = offer.id,
-            shopId = rush
+            shopId = viewModel?.fetchShop()?.id ?: 0
         )
     )
 }

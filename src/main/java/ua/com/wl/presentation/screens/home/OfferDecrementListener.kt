@@ -9,9 +9,8 @@ internal class OfferDecrementListener(
         // With no view model the counter stays unchanged, yet the analytics check below still
         // runs.
         fragment.viewModel?.let { vm ->
-            val parentId = offer.id
             vm.decOfferPreOrderCounter(
-                parentId,
+                offer.id,
                 offer.weightStep
             )
         }

@@ -18,10 +18,8 @@ internal class OfferIncrementListener(
         )
 
         fragment.viewModel?.let { vm ->
-            val parentId = offer.id
-            // The offer id doubles as the parent id.
             vm.incOfferPreOrderCounter(
-                parentId,
+                offer.id,
                 offer.weightStep
             )
         }

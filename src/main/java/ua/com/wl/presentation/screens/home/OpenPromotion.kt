@@ -12,6 +12,5 @@ suspend fun openPromotion(
     // closed.
     val navController = fragment.findNavControllerOrNull(R.id.homeFragment) ?: return
     // Shop id falls back to 0 when there is no view model or no shop
-    val direction = HomeFragmentDirections.Promotion(promo.id, fragment.viewModel?.fetchShop()?.id ?: 0)
-    navController.navigate(direction)
+    navController.navigate(HomeFragmentDirections.Promotion(promo.id, fragment.viewModel?.fetchShop()?.id ?: 0))
 }
