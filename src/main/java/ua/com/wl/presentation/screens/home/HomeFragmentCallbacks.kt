@@ -36,11 +36,11 @@ class HomeFragmentCallbacks(
 
         // Each step runs in its own coroutine, so no step waits for another or runs in a fixed
         // order.
-        fragment.lifecycleScope.launch { attachListeners12Step2(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step3(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step4(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step5(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step6(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step7(fragment) }
+        fragment.lifecycleScope.launch { reloadNewsFeed(fragment) }
+        fragment.lifecycleScope.launch { reloadNovelties(fragment) }
+        fragment.lifecycleScope.launch { reloadPromotions(fragment) }
+        fragment.lifecycleScope.launch { reloadCoupons(fragment) }
+        fragment.lifecycleScope.launch { reloadDiscountPromos(fragment) }
+        fragment.lifecycleScope.launch { reloadCashBackPromos(fragment) }
     }
 }

@@ -14,7 +14,7 @@ internal class OfferIncrementListener(
         fragment.viewModel?.businessDataLiveData?.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel?.businessDataLiveData?.observe(
             fragment.viewLifecycleOwner,
-            offerObserver(fragment)
+            businessInfoObserver(fragment)
         )
 
         fragment.viewModel?.let { vm ->
