@@ -91,7 +91,7 @@ class HomeFragmentVM(
     val businessDataLiveData = businessDataStore.observeBusinessData()
         .asLiveData(viewModelContext())
 
-    val newsLiveData = shopsInteractor.observeCurrentShop()
+    val offersLiveData = shopsInteractor.observeCurrentShop()
         .distinctUntilChanged()
         .flatMapLatest {
             // With no current shop this emits a failure rather than nothing, so observers get an
@@ -129,7 +129,7 @@ class HomeFragmentVM(
      * Unlike currentShopChainFlow, this passes false for both the multi-shop and flavor flags, so
      * it does not follow isMultiShop or configurator.isFlavorShop.
      */
-    val offersFlow = shopsInteractor.observeCurrentShopChain(false, false)
+    val discountPromosFlow = shopsInteractor.observeCurrentShopChain(false, false)
         .distinctUntilChanged()
         .flatMapLatest {
             flow { emitDiscountPromotions(it, this@HomeFragmentVM, promotionsInteractor) }

@@ -3,4 +3,4 @@ package ua.com.wl.presentation.screens.home
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun HomeFragment.observeDiscountPromosPagingFlow() =
-    viewModel?.offersFlow?.collectLatest { onDiscountPromosPagingData(it) }
+    viewModel?.discountPromosFlow?.collectLatest { onDiscountPromosPagingData(it) }
