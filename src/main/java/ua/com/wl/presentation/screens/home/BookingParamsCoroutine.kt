@@ -2,12 +2,12 @@ package ua.com.wl.presentation.screens.home
 
 internal class BookingParamsCoroutine(
     private val fragment: HomeFragment,
-    private val s: String
+    private val time: String
 ) {
     /**
      * Does nothing when the fragment has no view model.
      */
     suspend fun invoke() {
-        fragment.viewModel?.updateBookingParams(s)
+        fragment.viewModel?.updateBookingParams(time)
     }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 internal class BookingParamsListener(
     private val fragment: HomeFragment
 ) : Function1<String, Unit> {
-    override fun invoke(s: String) {
+    override fun invoke(time: String) {
         // Cancelling the previous job fires its completion handler, which then does not navigate:
         // only the newest job leads to booking.
-        fragment.job?.cancel()
-        fragment.job = fragment.lifecycleScope.launch {
-            BookingParamsCoroutine(fragment, s).invoke()
+        fragment.bookingJob?.cancel()
+        fragment.bookingJob = fragment.lifecycleScope.launch {
+            BookingParamsCoroutine(fragment, time).invoke()
         }
-        fragment.job?.invokeOnCompletion(BookingJobErrorHandler(fragment))
+        fragment.bookingJob?.invokeOnCompletion(BookingJobCompletionHandler(fragment))
     }
 }

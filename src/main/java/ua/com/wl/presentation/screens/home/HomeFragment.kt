@@ -97,7 +97,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
 
     @Inject
     lateinit var configurator: Configurator
-    var job: Job? = null
+    var bookingJob: Job? = null
     var alertDialog: AlertDialog? = null
 
     @Inject
@@ -183,7 +183,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
     override fun spaceObserver() = Observer<Int> { binding?.refreshLayout?.updatePadding(bottom = it) }
 
     /** A guest, signed in without registration, is asked to register instead. */
-    private fun warnScheduleClick(): Boolean = viewModel?.loading?.value == true
+    private fun isLoginWithoutRegistration(): Boolean = viewModel?.loading?.value == true
 
     /** Tells a guest that what they opened needs registration. */
     fun showLoginWithoutDialog() {
@@ -240,8 +240,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
             findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.action_global_select_shop)
         }
         binding?.thirdCardView?.debounce1(scope = lifecycleScope) {
-            // The warn screen opens only when warnScheduleClick() returns true.
-            if (warnScheduleClick()) {
+            // The warn screen opens only for a guest, signed in without registration.
+            if (isLoginWithoutRegistration()) {
                 with(Intent(requireContext(), RecruitActivity::class.java)) {
                     putExtra(RecruitActivity.RECRUIT_ACTION, RecruitActivity.RECRUIT_WARN)
                     startActivity(this)
@@ -282,7 +282,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToNewsFeed(
                         title = binding?.fourthTextView?.text.toString(),
-                        shopId = viewModel?.localConfigurator?.shop?.id
+                        shopId = viewModel?.shopGeneralInfo?.shop?.id
                     )
                 )
             }
@@ -292,7 +292,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToNovelties(
                         title = binding?.fifthTextView?.text.toString(),
-                        shopId = viewModel?.localConfigurator?.shop?.id
+                        shopId = viewModel?.shopGeneralInfo?.shop?.id
                     )
                 )
             }
@@ -302,7 +302,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
                         title = binding?.seventhTextView?.text.toString(),
-                        shopId = viewModel?.localConfigurator?.shop?.id
+                        shopId = viewModel?.shopGeneralInfo?.shop?.id
                     )
                 )
             }
@@ -313,7 +313,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
                         title = binding?.firstTextView?.text.toString(),
-                        shopId = viewModel?.localConfigurator?.shop?.id,
+                        shopId = viewModel?.shopGeneralInfo?.shop?.id,
                         showOnlyCashBackPromos = true
                     )
                 )
@@ -325,7 +325,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToPromotionsNavigation(
                         title = binding?.thirdTextView?.text.toString(),
-                        shopId = viewModel?.localConfigurator?.shop?.id,
+                        shopId = viewModel?.shopGeneralInfo?.shop?.id,
                         showOnlyDiscountPromos = true
                     )
                 )
@@ -336,7 +336,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToCoupons(
                         title = binding?.secondTextView?.text.toString(),
-                        shopId = viewModel?.localConfigurator?.shop?.id
+                        shopId = viewModel?.shopGeneralInfo?.shop?.id
                     )
                 )
             }
@@ -456,10 +456,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
     }
 
     private class LoginStateObserver(val fragment: HomeFragment): Observer<Boolean> {
-        override fun onChanged(isLoggedIn: Boolean) {
+        override fun onChanged(isLoginWithoutRegistration: Boolean) {
             // A guest (signed in without registration) gets a shop chosen; the lists are collected
             // for every consumer, and the name check below is a registered user's.
-            if (isLoggedIn) {
+            if (isLoginWithoutRegistration) {
                 fragment.viewModel?.getShopWhenLoginWithoutRegistration()
             }
             fragment.lifecycleScope.launch(ioDispatcher) {
@@ -502,7 +502,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
                 }
             }
 
-            if (!isLoggedIn) {
+            if (!isLoginWithoutRegistration) {
                 // Tied to the view lifecycle so updates stop once the view is destroyed; a null
                 // profile counts as an empty name.
                 fragment.viewModel?.consumerLiveData?.observe(fragment.viewLifecycleOwner) {

@@ -6,5 +6,5 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 data class ShopGeneralInfo(val shop: Shop, val id: Int)
 
 /** The current shop as the screen last saw it (shopLiveData); null while none is known. */
-val HomeFragmentVM.localConfigurator: ShopGeneralInfo?
+val HomeFragmentVM.shopGeneralInfo: ShopGeneralInfo?
     get() = shopLiveData.value?.let { ShopGeneralInfo(it, it.id) }

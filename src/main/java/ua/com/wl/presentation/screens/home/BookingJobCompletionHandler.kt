@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.home
 import kotlinx.coroutines.CancellationException
 import ua.com.wl.core.extensions.lifecycle.runOnLifecycle
 
-internal class BookingJobErrorHandler(
+internal class BookingJobCompletionHandler(
     private val fragment: HomeFragment
 ) : Function1<Throwable?, Unit> {
     /**
