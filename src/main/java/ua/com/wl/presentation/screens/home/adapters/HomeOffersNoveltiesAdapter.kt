@@ -72,8 +72,8 @@ class HomeOffersNoveltiesAdapter(
         var hidden = false
 
         // The card's + (the action image) and − (the action view, shown while the cart holds some).
-        private val incTextView get() = binding.actionImage
-        private val decTextView get() = binding.actionView
+        private val incrementView get() = binding.actionImage
+        private val decrementView get() = binding.actionView
 
         private val isEditable = false
         private val quantityEnabled = MutableLiveData<Boolean>()
@@ -117,8 +117,8 @@ class HomeOffersNoveltiesAdapter(
                 // Increment and decrement handlers are attached only after quantity becomes
                 // enabled.
                 if (it) {
-                    incTextView.debounce1(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
-                    decTextView.debounce1(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
+                    incrementView.debounce1(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
+                    decrementView.debounce1(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
                 }
             })
         }
