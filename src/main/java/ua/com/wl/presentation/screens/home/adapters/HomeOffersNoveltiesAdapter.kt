@@ -15,6 +15,7 @@ import ua.com.wl.core.extensions.lifecycle.combine
 import ua.com.wl.core.extensions.lifecycle.setIfChanged
 import ua.com.wl.core.extensions.widgets.debounce1
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.BR
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
@@ -86,7 +87,7 @@ class HomeOffersNoveltiesAdapter(
         }
 
         override fun onSafeBind(item: Offer) = binding.run {
-            setVariable(4, this@OfferNoveltyItemViewHolder)
+            setVariable(BR.holder, this@OfferNoveltyItemViewHolder)
             // Applies the binding now rather than on the next frame, so reused views update before
             // the image loads.
             executePendingBindings()
