@@ -186,7 +186,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, HomeFragmentVM>(), Too
     private fun isLoginWithoutRegistration(): Boolean = viewModel?.loading?.value == true
 
     /** Tells a guest that what they opened needs registration. */
-    fun showLoginWithoutDialog() {
+    fun showRegistrationRequiredDialog() {
         alertDialog?.cancel()
         alertDialog = requireContext().showMaterialDialog(
             getString(R.string.ATTENTION),

@@ -10,7 +10,7 @@ internal class LoginRequiredCoroutine(
     suspend fun invoke(view: View) {
         // While the flag is set, a login prompt is shown instead of the history.
         if (fragment.viewModel?.loading?.value == true) {
-            fragment.showLoginWithoutDialog()
+            fragment.showRegistrationRequiredDialog()
         } else {
             // Also reached when the view model or its loading value is null, not only when false.
             fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.transactionsHistory)
