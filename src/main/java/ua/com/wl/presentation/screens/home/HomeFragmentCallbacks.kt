@@ -21,9 +21,9 @@ class HomeFragmentCallbacks(
     }
 
     override fun onRefresh() {
-        (fragment.viewModel as HomeFragmentVM?)?.loadProfile()
+        fragment.viewModel?.loadProfile()
 
-        (fragment.viewModel as HomeFragmentVM?)?.shopLiveData?.value?.let { shop ->
+        fragment.viewModel?.shopLiveData?.value?.let { shop ->
             fragment.reservationTimeAdapter.run {
                 // Slots are rebuilt from the current date on each refresh. Clearing first keeps a
                 // previous day's slots from staying in the list.
@@ -36,11 +36,11 @@ class HomeFragmentCallbacks(
 
         // Each step runs in its own coroutine, so no step waits for another or runs in a fixed
         // order.
-        fragment.lifecycleScope.launch { attachListeners12Step2(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step3(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step4(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step5(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step6(fragment) }
-        fragment.lifecycleScope.launch { attachListeners12Step7(fragment) }
+        fragment.lifecycleScope.launch { reloadNewsFeed(fragment) }
+        fragment.lifecycleScope.launch { reloadNovelties(fragment) }
+        fragment.lifecycleScope.launch { reloadPromotions(fragment) }
+        fragment.lifecycleScope.launch { reloadCoupons(fragment) }
+        fragment.lifecycleScope.launch { reloadDiscountPromos(fragment) }
+        fragment.lifecycleScope.launch { reloadCashBackPromos(fragment) }
     }
 }

@@ -91,7 +91,7 @@ class HomeFragmentVM(
     val businessDataLiveData = businessDataStore.observeBusinessData()
         .asLiveData(viewModelContext())
 
-    val newsLiveData = shopsInteractor.observeCurrentShop()
+    val offersLiveData = shopsInteractor.observeCurrentShop()
         .distinctUntilChanged()
         .flatMapLatest {
             // With no current shop this emits a failure rather than nothing, so observers get an
@@ -129,7 +129,7 @@ class HomeFragmentVM(
      * Unlike currentShopChainFlow, this passes false for both the multi-shop and flavor flags, so
      * it does not follow isMultiShop or configurator.isFlavorShop.
      */
-    val offersFlow = shopsInteractor.observeCurrentShopChain(false, false)
+    val discountPromosFlow = shopsInteractor.observeCurrentShopChain(false, false)
         .distinctUntilChanged()
         .flatMapLatest {
             flow { emitDiscountPromotions(it, this@HomeFragmentVM, promotionsInteractor) }
@@ -208,8 +208,7 @@ class HomeFragmentVM(
      * action is not called.
      */
     internal suspend fun <T : Any> fetchCurrentShopId(action: suspend (shopId: Int) -> Result<T>): Result<T> {
-        val flavorId = configurator.isFlavorShop
-        return shopsInteractor.getCurrentShopChain(isMultiShop, flavorId)
+        return shopsInteractor.getCurrentShopChain(isMultiShop, configurator.isFlavorShop)
             .flatMap { chain ->
                 when (chain) {
                     null -> Result.Failure(CurrentShopException())
@@ -223,9 +222,8 @@ class HomeFragmentVM(
     }
 
     suspend fun fetchShop(): Shop? {
-        val flavorId = configurator.isFlavorShop
         // A failed lookup and a missing chain are both treated as no shop.
-        val chainId = shopsInteractor.getCurrentShopChain(isMultiShop, flavorId).getOrNull()?.id
+        val chainId = shopsInteractor.getCurrentShopChain(isMultiShop, configurator.isFlavorShop).getOrNull()?.id
         return if (chainId == null) {
             null
         } else {

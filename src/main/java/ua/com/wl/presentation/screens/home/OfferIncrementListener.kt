@@ -14,14 +14,12 @@ internal class OfferIncrementListener(
         fragment.viewModel?.businessDataLiveData?.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel?.businessDataLiveData?.observe(
             fragment.viewLifecycleOwner,
-            offerObserver(fragment)
+            businessInfoObserver(fragment)
         )
 
         fragment.viewModel?.let { vm ->
-            val parentId = offer.id
-            // The offer id doubles as the parent id.
             vm.incOfferPreOrderCounter(
-                parentId,
+                offer.id,
                 offer.weightStep
             )
         }

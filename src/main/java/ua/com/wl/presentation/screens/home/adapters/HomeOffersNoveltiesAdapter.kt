@@ -15,6 +15,7 @@ import ua.com.wl.core.extensions.lifecycle.combine
 import ua.com.wl.core.extensions.lifecycle.setIfChanged
 import ua.com.wl.core.extensions.widgets.debounce
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.BR
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
@@ -72,8 +73,8 @@ class HomeOffersNoveltiesAdapter(
         var hidden = false
 
         // The card's + (the action image) and − (the action view, shown while the cart holds some).
-        private val incTextView get() = binding.actionImage
-        private val decTextView get() = binding.actionView
+        private val incrementView get() = binding.actionImage
+        private val decrementView get() = binding.actionView
 
         private val isEditable = false
         private val quantityEnabled = MutableLiveData<Boolean>()
@@ -86,7 +87,7 @@ class HomeOffersNoveltiesAdapter(
         }
 
         override fun onSafeBind(item: Offer) = binding.run {
-            setVariable(4, this@OfferNoveltyItemViewHolder)
+            setVariable(BR.holder, this@OfferNoveltyItemViewHolder)
             // Applies the binding now rather than on the next frame, so reused views update before
             // the image loads.
             executePendingBindings()
@@ -117,8 +118,8 @@ class HomeOffersNoveltiesAdapter(
                 // Increment and decrement handlers are attached only after quantity becomes
                 // enabled.
                 if (it) {
-                    incTextView.debounce(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
-                    decTextView.debounce(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
+                    incrementView.debounce(scope = lifecycleScope) { onIncrementClick?.invoke(item) }
+                    decrementView.debounce(scope = lifecycleScope) { onDecrementClick?.invoke(item) }
                 }
             })
         }
