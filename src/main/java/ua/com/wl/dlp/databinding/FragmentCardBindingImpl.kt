@@ -26,6 +26,7 @@ import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
 import java.util.Calendar
 import listeners.UriClickListener
+import ua.com.wl.dlp.BR
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
@@ -456,7 +457,7 @@ class FragmentCardBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
         // 20 is the id of the viewModel variable
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             // Slot 6 pairs with case 6 in onFieldChange(), which sets the same 0x40 bit when the
             // view model itself reports a change.
             val viewModel = variable as CardFragmentVM?
@@ -465,7 +466,7 @@ class FragmentCardBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         } else {

@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.uployal.espressocentral.R;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM;
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField;
 import ua.com.wl.utils.Validator;
@@ -62,7 +63,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             DeleteAccountSecondStepFragmentVM viewModel = (DeleteAccountSecondStepFragmentVM) variable;
             variableSet = true;
             // Slot 1 observes the view model itself. Registering a new one replaces the listener
@@ -72,7 +73,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

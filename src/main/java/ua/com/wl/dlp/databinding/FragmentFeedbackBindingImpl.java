@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
 import ua.com.wl.utils.Validator;
 
@@ -63,7 +64,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             FeedbackFragmentVM viewModel = (FeedbackFragmentVM) variable;
             // Slot 3 observes the view model. Slots 0 to 2 observe its email, name and phone
             // LiveData.
@@ -72,7 +73,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         }

@@ -23,6 +23,7 @@ import io.uployal.espressocentral.R
 
 import listeners.UriClickListener
 
+import ua.com.wl.dlp.BR
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.widgets.TextInputFilter
 import ua.com.wl.data.properties.Configurator
@@ -496,12 +497,12 @@ class FragmentSignUpBindingImpl private constructor(
         }
     }
 
-    override fun setVariable(fieldId: Int, data: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only variable id 20 is accepted. The cast makes any value other than SignUpFragmentVM or
         // null throw ClassCastException.
-        if (20 == fieldId) {
-            val viewModel = data as SignUpFragmentVM?
+        if (BR.viewModel == variableId) {
+            val viewModel = variable as SignUpFragmentVM?
             updateRegistration(7, viewModel)
             mViewModel = viewModel
             synchronized(this) {
@@ -509,7 +510,7 @@ class FragmentSignUpBindingImpl private constructor(
                 // on the next pass.
                 mDirtyFlags = mDirtyFlags or 128
             }
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         } else {
             variableSet = false

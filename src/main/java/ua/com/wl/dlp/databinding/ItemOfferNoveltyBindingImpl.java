@@ -17,6 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.espressocentral.R;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.data.properties.Template;
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank;
@@ -564,15 +565,15 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 9 is the offer and id 4 is the view holder. Any other id is rejected with false.
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       this.offerItem = (Offer) variable;
       synchronized (this) {
         dirtyFlags |= 4L;
       }
-      notifyPropertyChanged(9);
+      notifyPropertyChanged(BR.item);
       requestRebind();
     }
-    else if (4 == variableId) {
+    else if (BR.holder == variableId) {
       setViewHolder((HomeOffersNoveltiesAdapter.OfferNoveltyItemViewHolder) variable);
     }
     else {
@@ -600,7 +601,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
     synchronized (this) {
       dirtyFlags |= 8L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.holder);
     requestRebind();
   }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.espressocentral.R;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse;
 import ua.com.wl.presentation.views.binding.AttrsShop;
 
@@ -93,12 +94,12 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Id 9 is the response. Setting it marks bit 0 and asks for a rebind.
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       this.happyHoursResponse = (ShopHappyHoursResponse) variable;
       synchronized (this) {
         dirtyFlags |= 1L;
       }
-      notifyPropertyChanged(9);
+      notifyPropertyChanged(BR.item);
       requestRebind();
     }
     else {

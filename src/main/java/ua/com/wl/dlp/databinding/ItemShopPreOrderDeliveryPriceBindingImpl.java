@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.espressocentral.R;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderDeliveryPricesRange;
 
 /**
@@ -81,7 +82,7 @@ public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDe
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Returns true for id 9 so the item counts as accepted. No flag is set, so no rebind follows.
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       // the item is accepted but not bound to any view
       ShopPreOrderDeliveryPricesRange range = (ShopPreOrderDeliveryPricesRange) variable;
     }

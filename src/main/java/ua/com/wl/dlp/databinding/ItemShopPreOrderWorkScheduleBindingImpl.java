@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.espressocentral.R;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule;
 
 /**
@@ -83,7 +84,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
     boolean variableSet = true;
     // Returns true for id 9 so the schedule counts as accepted. No flag is set, so no rebind
     // follows.
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       // the item is accepted but not bound to any view
       ShopPreOrderSchedule schedule = (ShopPreOrderSchedule) variable;
     }
