@@ -213,7 +213,7 @@ class FragmentCardBindingImpl private constructor(
                     )
                     codeIllustration = AppCompatResources.getDrawable(
                         codeIllustrationImage.context,
-                        if (isQrCode) 2131165491 else 2131165490
+                        if (isQrCode) R.drawable.card_code_illustration_qr else R.drawable.card_code_illustration_barcode
                     )
                 }
             }
@@ -331,7 +331,7 @@ class FragmentCardBindingImpl private constructor(
                 ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
             )
             concaveBackground.setElevation(5.0f)
-            concaveBackground.setShadowCompatibilityMode(2)
+            concaveBackground.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
             val shadowContext = concaveView.context
             concaveBackground.setShadowColor(shadowContext.getColorCompat(R.color.color_illustration_gray))
             concaveView.background = concaveBackground

@@ -62,7 +62,7 @@ object AttrsShop {
         val backgroundDrawable = MaterialShapeDrawable(shapeAppearanceModel)
         backgroundDrawable.setFillColor(ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary)))
         backgroundDrawable.setElevation(5f)
-        backgroundDrawable.setShadowCompatibilityMode(2)
+        backgroundDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         backgroundDrawable.setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
         setBackground(backgroundDrawable)
     }
