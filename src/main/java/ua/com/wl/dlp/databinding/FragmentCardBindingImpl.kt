@@ -332,21 +332,19 @@ class FragmentCardBindingImpl private constructor(
             )
             concaveBackground.setElevation(5.0f)
             concaveBackground.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
-            val shadowContext = concaveView.context
-            concaveBackground.setShadowColor(shadowContext.getColorCompat(R.color.color_illustration_gray))
+            concaveBackground.setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
             concaveView.background = concaveBackground
 
             cardBackLayout.setCardBackground()
             socksAnimView.setSocksAnim()
 
             // Shown only before January 8, 2024
-            val dateView: View = dateContainer
             val now = Calendar.getInstance()
             val deadline = Calendar.getInstance()
             deadline.set(Calendar.MONTH, Calendar.JANUARY)
             deadline.set(Calendar.DAY_OF_MONTH, 8)
             deadline.set(Calendar.YEAR, 2024)
-            dateView.visibility = if (now.before(deadline)) 0 else 8
+            dateContainer.visibility = if (now.before(deadline)) 0 else 8
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
             consumerBlockedView.visibility = blockedScreenVisibility

@@ -86,7 +86,6 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData<String> viewModelCode = (LiveData<String>) object;
                 // Only fieldId 0, the LiveData value change, marks the code dirty.
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -96,7 +95,6 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
                 }
                 return false;
             case 1 :
-                DeleteAccountSecondStepFragmentVM viewModel = (DeleteAccountSecondStepFragmentVM) object;
                 return onChangeViewModel(fieldId);
         }
         return false;

@@ -87,7 +87,6 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData<String> viewModelEmailData = (LiveData<String>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -96,13 +95,10 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
                 }
                 return false;
             case 1 :
-                LiveData<String> viewModelNameData = (LiveData<String>) object;
                 return onChangeSecondField(fieldId);
             case 2 :
-                LiveData<String> viewModelPhoneData = (LiveData<String>) object;
                 return onChangeThirdField(fieldId);
             case 3 :
-                FeedbackFragmentVM viewModel = (FeedbackFragmentVM) object;
                 return onChangeViewModel(fieldId);
         }
         return false;

@@ -417,8 +417,7 @@ class FragmentSignUpBindingImpl private constructor(
         // reapplied when only the view model changes.
         if (dirtyFlags and 0x200L != 0L) {
             termsText.setUnderlineText(termsText.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY))
-            val termsLink = termsText.resources.getString(R.string.const_terms_link)
-            termsText.setOnClickListener(UriClickListener(termsLink, 1, termsText))
+            termsText.setOnClickListener(UriClickListener(termsText.resources.getString(R.string.const_terms_link), 1, termsText))
             // name hint followed by a red asterisk
             val nameHint = nameEditText.resources.getString(R.string.PROVIDE_NAME_REG)
             val hintBuilder = SpannableStringBuilder()

@@ -187,7 +187,6 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
           quantityVisibility = 8;
         }
         ConstraintLayout layout = rootLayout;
-        int thirtyColor = R.color.color_thirty;
         // Items with a quantity get the color_thirty background, the rest get the primary
         // background.
         if (hasQuantity != 0) {
@@ -197,7 +196,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
         }
         // The action button gets an accent background when there is no quantity and color_thirty
         // otherwise.
-        actionBackgroundColor = ViewDataBinding.getColorFromResource(actionImage, hasQuantity == 0 ? R.color.colorAccent : thirtyColor);
+        actionBackgroundColor = ViewDataBinding.getColorFromResource(actionImage, hasQuantity == 0 ? R.color.colorAccent : R.color.color_thirty);
         AppCompatImageView tintView;
         int tintColorId;
         if (hasQuantity != 0) {
@@ -548,10 +547,8 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
       if (localFieldId != 1) {
         return false;
       }
-      LiveData liveRank = (LiveData) object;
       return onRankChanged(fieldId);
     }
-    LiveData liveShop = (LiveData) object;
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;

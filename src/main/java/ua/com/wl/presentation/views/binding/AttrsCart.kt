@@ -22,8 +22,7 @@ fun MaterialTextView.setCart(
 
         // Result reads "<cart> (<items>) <total>", with only the total bold and 1.1 times larger.
         SpannedString(SpannableStringBuilder().apply {
-            val empty = getString(R.string.CART)
-            append(empty).append(" ")
+            append(getString(R.string.CART)).append(" ")
 
             append("($addedItems)").append(" ")
 
