@@ -95,9 +95,9 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
                 }
                 return false;
             case 1 :
-                return onChangeSecondField(fieldId);
+                return onChangeViewModelNameData(fieldId);
             case 2 :
-                return onChangeThirdField(fieldId);
+                return onChangeViewModelPhoneData(fieldId);
             case 3 :
                 return onChangeViewModel(fieldId);
         }
@@ -106,7 +106,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     /**
      * Marks nameData (0x2) dirty. Only value changes (fieldId 0) count.
      */
-    public final boolean onChangeSecondField(int fieldId) {
+    public final boolean onChangeViewModelNameData(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     /**
      * Marks phoneData (0x4) dirty under the same rule.
      */
-    public final boolean onChangeThirdField(int fieldId) {
+    public final boolean onChangeViewModelPhoneData(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -21,13 +21,13 @@ fun normalizeDecimal(value: String): String = NumberFormat
     .replace(',', '.')
 
 fun MaterialButton.bindParticipateButton(
-    listener: ToParticipateInSocialProjectFragment?,
+    fragment: ToParticipateInSocialProjectFragment?,
     value: Long,
     bonuses: Long,
     accountValue: Long
 ) {
-    // Without a listener the button keeps its previous state and click handler.
-    listener ?: return
+    // Without a fragment the button keeps its previous state and click handler.
+    fragment ?: return
     // The button is enabled only when the account holds at least this amount.
     val isEnabled = accountValue.toInt() >= value
     this.isEnabled = isEnabled
@@ -49,7 +49,7 @@ fun MaterialButton.bindParticipateButton(
     } else {
         0f
     }
-    setOnClickListener(ClearInputClickListener(listener, value))
+    setOnClickListener(ClearInputClickListener(fragment, value))
 }
 
 fun MaterialTextView.bindDaysLeft(project: BaseSocialProjectResponse?) {
