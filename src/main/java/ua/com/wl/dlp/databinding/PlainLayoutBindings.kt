@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 
 // Bindings of the layouts that only DataBinderMapperImpl names: no code reads their views or sets
-// their variables yet. A screen that comes to read one replaces its line here with an XBinding base
+// their variables. A screen that reads one replaces its line here with an XBinding base
 // (the views it reads as public fields, its variables) and a full XBindingImpl, as
 // FragmentAuthenticationBinding.kt and LayoutStubLoginWithoutRegistrationBinding.kt do.
 
