@@ -258,11 +258,11 @@ class FragmentCardBindingImpl private constructor(
                         dirtyFlags = dirtyFlags or (if (isBlocked) 524288L else 262144L)
                     }
                     val isNotBlocked = !isBlocked
-                    blockedScreenVisibility = if (isBlocked) 0 else 8
+                    blockedScreenVisibility = if (isBlocked) View.VISIBLE else View.GONE
                     if ((dirtyFlags and 0xc4L) != 0L) {
                         dirtyFlags = dirtyFlags or (if (isNotBlocked) 8388608L else 4194304L)
                     }
-                    scrollViewVisibility = if (!isNotBlocked) 8 else 0
+                    scrollViewVisibility = if (!isNotBlocked) View.GONE else View.VISIBLE
                 }
                 // safeUnbox turns a null Boolean into false, so an unknown accrual type shows the
                 // money icon.
@@ -303,11 +303,11 @@ class FragmentCardBindingImpl private constructor(
                     dirtyFlags = dirtyFlags or (if (isLoginStubVisible) 131072L else 65536L)
                 }
                 val isContentVisible = !isLoginStubVisible
-                loginStubVisibility = if (isLoginStubVisible) 0 else 8
+                loginStubVisibility = if (isLoginStubVisible) View.VISIBLE else View.GONE
                 if ((dirtyFlags and 0xd0L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (isContentVisible) 2097152L else 1048576L)
                 }
-                contentVisibility = if (!isContentVisible) 8 else 0
+                contentVisibility = if (!isContentVisible) View.GONE else View.VISIBLE
             }
         }
 
@@ -344,7 +344,7 @@ class FragmentCardBindingImpl private constructor(
             deadline.set(Calendar.MONTH, Calendar.JANUARY)
             deadline.set(Calendar.DAY_OF_MONTH, 8)
             deadline.set(Calendar.YEAR, 2024)
-            dateContainer.visibility = if (now.before(deadline)) 0 else 8
+            dateContainer.visibility = if (now.before(deadline)) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
             consumerBlockedView.visibility = blockedScreenVisibility

@@ -147,11 +147,10 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
           dirtyFlags |= hasPrice ? 65536L : 32768L;
         }
         currencyText = currencyTextView.getResources().getString(R.string.currency_symbols, currency);
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (hasPrice) {
-          priceVisibility = 0;
+          priceVisibility = View.VISIBLE;
         } else {
-          priceVisibility = 8;
+          priceVisibility = View.GONE;
         }
         int hasQuantity;
         // A zero or negative quantity counts as none.
@@ -182,9 +181,9 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
           canOrderValue = null;
         }
         if (hasQuantity != 0) {
-          quantityVisibility = 0;
+          quantityVisibility = View.VISIBLE;
         } else {
-          quantityVisibility = 8;
+          quantityVisibility = View.GONE;
         }
         ConstraintLayout layout = rootLayout;
         // Items with a quantity get the color_thirty background, the rest get the primary
@@ -261,11 +260,11 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
       }
       // Only a flagged offer makes the weight layout INVISIBLE (4), which keeps its space.
       if ((dirtyFlags & 0x14L) == 0L) {
-        weightLayoutVisibility = 0;
+        weightLayoutVisibility = View.VISIBLE;
       } else if (!notFlagged) {
-        weightLayoutVisibility = 4;
+        weightLayoutVisibility = View.INVISIBLE;
       } else {
-        weightLayoutVisibility = 0;
+        weightLayoutVisibility = View.VISIBLE;
       }
     } else {
       notOrderableFlag = 512L;
@@ -485,7 +484,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
         dirtyFlags |= notRetail != 0 ? 262144L : 131072L;
       }
       // The card is GONE (8) unless every condition held.
-      rootVisibility = notRetail != 0 ? 0 : 8;
+      rootVisibility = notRetail != 0 ? View.VISIBLE : View.GONE;
     } else {
       rootVisibility = 0;
     }
