@@ -26,6 +26,7 @@ import com.google.android.material.textview.MaterialTextView
 import io.uployal.espressocentral.R
 import java.util.Calendar
 import listeners.UriClickListener
+import ua.com.wl.dlp.BR
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
@@ -212,7 +213,7 @@ class FragmentCardBindingImpl private constructor(
                     )
                     codeIllustration = AppCompatResources.getDrawable(
                         codeIllustrationImage.context,
-                        if (isQrCode) 2131165491 else 2131165490
+                        if (isQrCode) R.drawable.card_code_illustration_qr else R.drawable.card_code_illustration_barcode
                     )
                 }
             }
@@ -257,11 +258,11 @@ class FragmentCardBindingImpl private constructor(
                         dirtyFlags = dirtyFlags or (if (isBlocked) 524288L else 262144L)
                     }
                     val isNotBlocked = !isBlocked
-                    blockedScreenVisibility = if (isBlocked) 0 else 8
+                    blockedScreenVisibility = if (isBlocked) View.VISIBLE else View.GONE
                     if ((dirtyFlags and 0xc4L) != 0L) {
                         dirtyFlags = dirtyFlags or (if (isNotBlocked) 8388608L else 4194304L)
                     }
-                    scrollViewVisibility = if (!isNotBlocked) 8 else 0
+                    scrollViewVisibility = if (!isNotBlocked) View.GONE else View.VISIBLE
                 }
                 // safeUnbox turns a null Boolean into false, so an unknown accrual type shows the
                 // money icon.
@@ -302,11 +303,11 @@ class FragmentCardBindingImpl private constructor(
                     dirtyFlags = dirtyFlags or (if (isLoginStubVisible) 131072L else 65536L)
                 }
                 val isContentVisible = !isLoginStubVisible
-                loginStubVisibility = if (isLoginStubVisible) 0 else 8
+                loginStubVisibility = if (isLoginStubVisible) View.VISIBLE else View.GONE
                 if ((dirtyFlags and 0xd0L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (isContentVisible) 2097152L else 1048576L)
                 }
-                contentVisibility = if (!isContentVisible) 8 else 0
+                contentVisibility = if (!isContentVisible) View.GONE else View.VISIBLE
             }
         }
 
@@ -330,22 +331,20 @@ class FragmentCardBindingImpl private constructor(
                 ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
             )
             concaveBackground.setElevation(5.0f)
-            concaveBackground.setShadowCompatibilityMode(2)
-            val shadowContext = concaveView.context
-            concaveBackground.setShadowColor(shadowContext.getColorCompat(R.color.color_illustration_gray))
+            concaveBackground.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+            concaveBackground.setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
             concaveView.background = concaveBackground
 
             cardBackLayout.setCardBackground()
             socksAnimView.setSocksAnim()
 
             // Shown only before January 8, 2024
-            val dateView: View = dateContainer
             val now = Calendar.getInstance()
             val deadline = Calendar.getInstance()
             deadline.set(Calendar.MONTH, Calendar.JANUARY)
             deadline.set(Calendar.DAY_OF_MONTH, 8)
             deadline.set(Calendar.YEAR, 2024)
-            dateView.visibility = if (now.before(deadline)) 0 else 8
+            dateContainer.visibility = if (now.before(deadline)) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
             consumerBlockedView.visibility = blockedScreenVisibility
@@ -456,7 +455,7 @@ class FragmentCardBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
         // 20 is the id of the viewModel variable
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             // Slot 6 pairs with case 6 in onFieldChange(), which sets the same 0x40 bit when the
             // view model itself reports a change.
             val viewModel = variable as CardFragmentVM?
@@ -465,7 +464,7 @@ class FragmentCardBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         } else {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
 import ua.com.wl.utils.Validator;
 
@@ -63,7 +64,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             FeedbackFragmentVM viewModel = (FeedbackFragmentVM) variable;
             // Slot 3 observes the view model. Slots 0 to 2 observe its email, name and phone
             // LiveData.
@@ -72,7 +73,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         }
@@ -86,7 +87,6 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData<String> viewModelEmailData = (LiveData<String>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -95,13 +95,10 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
                 }
                 return false;
             case 1 :
-                LiveData<String> viewModelNameData = (LiveData<String>) object;
-                return onChangeSecondField(fieldId);
+                return onChangeViewModelNameData(fieldId);
             case 2 :
-                LiveData<String> viewModelPhoneData = (LiveData<String>) object;
-                return onChangeThirdField(fieldId);
+                return onChangeViewModelPhoneData(fieldId);
             case 3 :
-                FeedbackFragmentVM viewModel = (FeedbackFragmentVM) object;
                 return onChangeViewModel(fieldId);
         }
         return false;
@@ -109,7 +106,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     /**
      * Marks nameData (0x2) dirty. Only value changes (fieldId 0) count.
      */
-    public final boolean onChangeSecondField(int fieldId) {
+    public final boolean onChangeViewModelNameData(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -121,7 +118,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     /**
      * Marks phoneData (0x4) dirty under the same rule.
      */
-    public final boolean onChangeThirdField(int fieldId) {
+    public final boolean onChangeViewModelPhoneData(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

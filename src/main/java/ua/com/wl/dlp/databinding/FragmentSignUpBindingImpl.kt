@@ -23,6 +23,7 @@ import io.uployal.espressocentral.R
 
 import listeners.UriClickListener
 
+import ua.com.wl.dlp.BR
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.widgets.TextInputFilter
 import ua.com.wl.data.properties.Configurator
@@ -416,8 +417,7 @@ class FragmentSignUpBindingImpl private constructor(
         // reapplied when only the view model changes.
         if (dirtyFlags and 0x200L != 0L) {
             termsText.setUnderlineText(termsText.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY))
-            val termsLink = termsText.resources.getString(R.string.const_terms_link)
-            termsText.setOnClickListener(UriClickListener(termsLink, 1, termsText))
+            termsText.setOnClickListener(UriClickListener(termsText.resources.getString(R.string.const_terms_link), 1, termsText))
             // name hint followed by a red asterisk
             val nameHint = nameEditText.resources.getString(R.string.PROVIDE_NAME_REG)
             val hintBuilder = SpannableStringBuilder()
@@ -496,12 +496,12 @@ class FragmentSignUpBindingImpl private constructor(
         }
     }
 
-    override fun setVariable(fieldId: Int, data: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only variable id 20 is accepted. The cast makes any value other than SignUpFragmentVM or
         // null throw ClassCastException.
-        if (20 == fieldId) {
-            val viewModel = data as SignUpFragmentVM?
+        if (BR.viewModel == variableId) {
+            val viewModel = variable as SignUpFragmentVM?
             updateRegistration(7, viewModel)
             mViewModel = viewModel
             synchronized(this) {
@@ -509,7 +509,7 @@ class FragmentSignUpBindingImpl private constructor(
                 // on the next pass.
                 mDirtyFlags = mDirtyFlags or 128
             }
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         } else {
             variableSet = false

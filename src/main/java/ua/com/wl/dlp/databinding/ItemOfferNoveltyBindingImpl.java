@@ -17,6 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.espressocentral.R;
 
+import ua.com.wl.dlp.BR;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.data.properties.Template;
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank;
@@ -146,11 +147,10 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
           dirtyFlags |= hasPrice ? 65536L : 32768L;
         }
         currencyText = currencyTextView.getResources().getString(R.string.currency_symbols, currency);
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (hasPrice) {
-          priceVisibility = 0;
+          priceVisibility = View.VISIBLE;
         } else {
-          priceVisibility = 8;
+          priceVisibility = View.GONE;
         }
         int hasQuantity;
         // A zero or negative quantity counts as none.
@@ -181,12 +181,11 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
           canOrderValue = null;
         }
         if (hasQuantity != 0) {
-          quantityVisibility = 0;
+          quantityVisibility = View.VISIBLE;
         } else {
-          quantityVisibility = 8;
+          quantityVisibility = View.GONE;
         }
         ConstraintLayout layout = rootLayout;
-        int thirtyColor = R.color.color_thirty;
         // Items with a quantity get the color_thirty background, the rest get the primary
         // background.
         if (hasQuantity != 0) {
@@ -196,7 +195,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
         }
         // The action button gets an accent background when there is no quantity and color_thirty
         // otherwise.
-        actionBackgroundColor = ViewDataBinding.getColorFromResource(actionImage, hasQuantity == 0 ? R.color.colorAccent : thirtyColor);
+        actionBackgroundColor = ViewDataBinding.getColorFromResource(actionImage, hasQuantity == 0 ? R.color.colorAccent : R.color.color_thirty);
         AppCompatImageView tintView;
         int tintColorId;
         if (hasQuantity != 0) {
@@ -261,11 +260,11 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
       }
       // Only a flagged offer makes the weight layout INVISIBLE (4), which keeps its space.
       if ((dirtyFlags & 0x14L) == 0L) {
-        weightLayoutVisibility = 0;
+        weightLayoutVisibility = View.VISIBLE;
       } else if (!notFlagged) {
-        weightLayoutVisibility = 4;
+        weightLayoutVisibility = View.INVISIBLE;
       } else {
-        weightLayoutVisibility = 0;
+        weightLayoutVisibility = View.VISIBLE;
       }
     } else {
       notOrderableFlag = 512L;
@@ -485,7 +484,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
         dirtyFlags |= notRetail != 0 ? 262144L : 131072L;
       }
       // The card is GONE (8) unless every condition held.
-      rootVisibility = notRetail != 0 ? 0 : 8;
+      rootVisibility = notRetail != 0 ? View.VISIBLE : View.GONE;
     } else {
       rootVisibility = 0;
     }
@@ -547,10 +546,8 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
       if (localFieldId != 1) {
         return false;
       }
-      LiveData liveRank = (LiveData) object;
       return onRankChanged(fieldId);
     }
-    LiveData liveShop = (LiveData) object;
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -564,15 +561,15 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 9 is the offer and id 4 is the view holder. Any other id is rejected with false.
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       this.offerItem = (Offer) variable;
       synchronized (this) {
         dirtyFlags |= 4L;
       }
-      notifyPropertyChanged(9);
+      notifyPropertyChanged(BR.item);
       requestRebind();
     }
-    else if (4 == variableId) {
+    else if (BR.holder == variableId) {
       setViewHolder((HomeOffersNoveltiesAdapter.OfferNoveltyItemViewHolder) variable);
     }
     else {
@@ -600,7 +597,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
     synchronized (this) {
       dirtyFlags |= 8L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.holder);
     requestRebind();
   }
 }
