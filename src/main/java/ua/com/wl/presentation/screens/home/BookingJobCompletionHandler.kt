@@ -5,7 +5,7 @@ import ua.com.wl.core.extensions.lifecycle.runOnLifecycle
 
 internal class BookingJobCompletionHandler(
     private val fragment: HomeFragment
-) : Function1<Throwable?, Unit> {
+) : (Throwable?) -> Unit {
     /**
      * Navigates to booking whether the job succeeded or failed; a cancelled job, replaced by a
      * newer one, does not.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class BookingParamsListener(
     private val fragment: HomeFragment
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(time: String) {
         // Cancelling the previous job fires its completion handler, which then does not navigate:
         // only the newest job leads to booking.

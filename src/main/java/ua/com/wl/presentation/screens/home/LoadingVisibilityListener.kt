@@ -7,7 +7,7 @@ import android.view.View
  */
 internal class LoadingVisibilityListener(
     private val fragment: HomeFragment
-) : Function1<Boolean?, Unit> {
+) : (Boolean?) -> Unit {
     override fun invoke(loading: Boolean?) {
         // The flag must be non-null; a null emission throws NullPointerException.
         fragment.binding?.divider?.visibility = if (loading!!) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import io.uployal.espressocentral.R
 
 internal class NavigateToBookAction(
     private val fragment: HomeFragment
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Skipped when no controller is returned for the home destination.
         fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.book)

@@ -4,7 +4,7 @@ import ua.com.wl.dlp.data.db.entities.offer.Offer
 
 internal class OfferDecrementListener(
     private val fragment: HomeFragment
-) : Function1<Offer, Unit> {
+) : (Offer) -> Unit {
     override fun invoke(offer: Offer) {
         // With no view model the counter stays unchanged, yet the analytics check below still
         // runs.

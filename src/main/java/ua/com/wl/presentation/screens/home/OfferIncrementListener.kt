@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.db.entities.offer.Offer
  */
 internal class OfferIncrementListener(
     private val fragment: HomeFragment
-) : Function1<Offer, Unit> {
+) : (Offer) -> Unit {
     override fun invoke(offer: Offer) {
         // Observed with the view lifecycle owner, so the observer is removed when the view is
         // destroyed; the observer of an earlier tap goes first, so one observer stays.
