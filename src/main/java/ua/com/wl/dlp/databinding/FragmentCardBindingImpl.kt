@@ -454,7 +454,6 @@ class FragmentCardBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
-        // 20 is the id of the viewModel variable
         if (BR.viewModel == variableId) {
             // Slot 6 pairs with case 6 in onFieldChange(), which sets the same 0x40 bit when the
             // view model itself reports a change.

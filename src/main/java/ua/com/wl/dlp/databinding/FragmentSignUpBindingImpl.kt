@@ -498,7 +498,7 @@ class FragmentSignUpBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // Only variable id 20 is accepted. The cast makes any value other than SignUpFragmentVM or
+        // Only BR.viewModel is accepted. The cast makes any value other than SignUpFragmentVM or
         // null throw ClassCastException.
         if (BR.viewModel == variableId) {
             val viewModel = variable as SignUpFragmentVM?

@@ -258,7 +258,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
           dirtyFlags |= 0x200000L;
         }
       }
-      // Only a flagged offer makes the weight layout INVISIBLE (4), which keeps its space.
+      // Only a flagged offer makes the weight layout INVISIBLE, which keeps its space.
       if ((dirtyFlags & 0x14L) == 0L) {
         weightLayoutVisibility = View.VISIBLE;
       } else if (!notFlagged) {
@@ -483,7 +483,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
       if (visibilityMask != 0L) {
         dirtyFlags |= notRetail != 0 ? 262144L : 131072L;
       }
-      // The card is GONE (8) unless every condition held.
+      // The card is GONE unless every condition held.
       rootVisibility = notRetail != 0 ? View.VISIBLE : View.GONE;
     } else {
       rootVisibility = 0;
@@ -560,7 +560,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Variable id 9 is the offer and id 4 is the view holder. Any other id is rejected with false.
+    // BR.item is the offer and BR.holder the view holder. Any other id is rejected with false.
     if (BR.item == variableId) {
       this.offerItem = (Offer) variable;
       synchronized (this) {

@@ -93,7 +93,7 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Id 9 is the response. Setting it marks bit 0 and asks for a rebind.
+    // BR.item is the response. Setting it marks bit 0 and asks for a rebind.
     if (BR.item == variableId) {
       this.happyHoursResponse = (ShopHappyHoursResponse) variable;
       synchronized (this) {

@@ -81,7 +81,7 @@ public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDe
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Returns true for id 9 so the item counts as accepted. No flag is set, so no rebind follows.
+    // Returns true for BR.item so the item counts as accepted. No flag is set, so no rebind follows.
     if (BR.item == variableId) {
       // the item is accepted but not bound to any view
       ShopPreOrderDeliveryPricesRange range = (ShopPreOrderDeliveryPricesRange) variable;

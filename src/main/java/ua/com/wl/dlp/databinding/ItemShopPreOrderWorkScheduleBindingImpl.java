@@ -82,7 +82,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Returns true for id 9 so the schedule counts as accepted. No flag is set, so no rebind
+    // Returns true for BR.item so the schedule counts as accepted. No flag is set, so no rebind
     // follows.
     if (BR.item == variableId) {
       // the item is accepted but not bound to any view

@@ -109,7 +109,7 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Id 9 is the reward response. Setting it marks bit 0 and asks for a rebind.
+    // BR.item is the reward response. Setting it marks bit 0 and asks for a rebind.
     if (BR.item == variableId) {
       this.rewardResponse = (ShopRewardRegularResponse) variable;
       synchronized (this) {
