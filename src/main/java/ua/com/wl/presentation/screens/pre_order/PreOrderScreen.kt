@@ -184,7 +184,7 @@ fun PreOrderAdditionalInformationBlock(preOrder: PreOrderResponse, is12HourForma
             R.string.PAYMENT_TYPE,
             stringResource(paymentMethod)
         )
-        // The comment row appears only when k() is non-null and contains a non-whitespace
+        // The comment row appears only when comment() is non-null and contains a non-whitespace
         // character; empty or blank comments hide it.
         if (!preOrder.comment().isNullOrBlank()) {
             PreOrderInfoItem(
