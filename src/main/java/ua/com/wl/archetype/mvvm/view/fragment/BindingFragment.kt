@@ -35,8 +35,6 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
     /** Called once the binding holds its view model, before the view is returned. */
     open fun onBindingReady() {}
 
-    inline fun <reified T> vm(): T? = viewModel as? T
-
     /** Leaves the screen for the one before it. */
     fun goBack() {
         findNavController().navigateUp()
